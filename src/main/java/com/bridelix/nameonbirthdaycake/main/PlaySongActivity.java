@@ -1,0 +1,823 @@
+package com.bridelix.nameonbirthdaycake.main;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.LocaleList;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.sd.birthday.cake.editor.R;
+
+import dialog.AdDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import app.prefs.AdPrefs;
+import app.prefs.Analytics;
+
+import app.settings.AdManager;
+
+import app.databinding.PlaySongBinding;
+import app.databinding.SongLoadingBinding;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import session.ActionSelector;
+
+/**
+ * Plays one song file: from the Downloads audio_files folder if it is there, otherwise after
+ * downloading it by name. The screen also offers seek, play/pause and share.
+ */
+public final class PlaySongActivity extends AppCompatActivity {
+    private AlertDialog loadingDialog;
+    private final Lazy binding$delegate;
+    private File audioFile;
+    private boolean isPlaying;
+    private MediaPlayer mediaPlayer;
+    private final OkHttpClient httpClient;
+    private String dynamicFileName;
+    private Runnable seekBarRunnable;
+    private boolean seeking;
+
+    /**
+     * The binding is inflated lazily, on the first getBinding call in onCreate. The layout
+     * inflater is not usable while the constructor runs.
+     */
+    public PlaySongActivity() {
+        final PlaySongActivity playSongActivity = this;
+        this.binding$delegate = LazyKt.lazy(() -> inflateBinding(playSongActivity));
+        this.httpClient = new OkHttpClient();
+    }
+
+    /**
+     * The context created by createConfigurationContext is not returned. The caller gets back the
+     * context it passed in, after that context's configuration object and the default locale list
+     * have been changed in place.
+     */
+    private final Context applyLocale(Context context, Locale locale) {
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+        LocaleList localeList = new LocaleList(locale);
+        LocaleList.setDefault(localeList);
+        config.setLocales(localeList);
+        context.createConfigurationContext(config);
+        return context;
+    }
+
+    /**
+     * The end label shows the full duration. The start label is reset and then updated by the
+     * progress runnable.
+     */
+    private final void setupTimeLabels() {
+        PlaySongBinding playSongBinding = getBinding();
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+            mediaPlayer = null;
+        }
+        playSongBinding.txtEndTime.setText(formatTime(mediaPlayer.getDuration()));
+        getBinding().txtStartTime.setText("00:00");
+    }
+
+    private static final PlaySongBinding inflateBinding(PlaySongActivity $this) {
+        return PlaySongBinding.inflate($this.getLayoutInflater());
+    }
+
+    private final void downloadAudio(String fileName, String url) {
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+
+        Call call = this.httpClient.newCall(request);
+        // OkHttp calls these callbacks on a background thread. The toasts are therefore posted to
+        // the UI thread.
+        FirebasePerfOkHttpClient.enqueue(call, new Callback() {
+            @Override
+            public void onFailure(Call call2, IOException e) {
+                Intrinsics.checkNotNullParameter(call2, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
+                AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
+                if (alertDialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                    alertDialog = null;
+                }
+                alertDialog.dismiss();
+                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", 0).show());
+            }
+
+            @Override
+            public void onResponse(Call call2, Response response) {
+                Intrinsics.checkNotNullParameter(call2, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                String str = fileName;
+                // The response and the output file are closed like Kotlin's use { } does.
+                Throwable th = null;
+                try {
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
+                        InputStream inputStream = body != null ? body.byteStream() : null;
+                        if (inputStream == null) {
+                            AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
+                            if (alertDialog == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                                alertDialog = null;
+                            }
+                            alertDialog.dismiss();
+                            PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                        } else {
+                            File musicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "audio_files");
+                            File file = new File(musicDir, str + ".mp3");
+                            try {
+                                // The name is checked again here because this method can be
+                                // reached with any fileName. The IOException lands in the catch
+                                // below and shows "Error saving audio."
+                                if (!isInsideFolder(musicDir, file)) {
+                                    throw new IOException("Invalid audio file name.");
+                                }
+                                FileOutputStream outputStream = new FileOutputStream(file);
+                                Throwable th2 = null;
+                                try {
+                                    // The output stream is closed whether or not the copy fails. A
+                                    // copy failure is rethrown into the catch below.
+                                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
+                                } catch (Throwable th3) {
+                                    th2 = th3;
+                                    throw th3;
+                                } finally {
+                                    CloseableKt.closeFinally(outputStream, th2);
+                                }
+                                AlertDialog alertDialog2 = PlaySongActivity.this.loadingDialog;
+                                if (alertDialog2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                                    alertDialog2 = null;
+                                }
+                                alertDialog2.dismiss();
+                                // Playback is prepared only after the whole body has been written
+                                // and the file closed.
+                                PlaySongActivity.prepareAudio(PlaySongActivity.this, file);
+                            } catch (Exception e) {
+                                AlertDialog alertDialog3 = PlaySongActivity.this.loadingDialog;
+                                if (alertDialog3 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                                    alertDialog3 = null;
+                                }
+                                alertDialog3.dismiss();
+                                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", 0).show());
+                            }
+                        }
+                    } else {
+                        AlertDialog alertDialog4 = PlaySongActivity.this.loadingDialog;
+                        if (alertDialog4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                            alertDialog4 = null;
+                        }
+                        alertDialog4.dismiss();
+                        PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                    }
+                } catch (Throwable th2) {
+                    th = th2;
+                    throw th2;
+                } finally {
+                    // The response is closed on every path, including the empty-body and
+                    // unsuccessful branches.
+                    CloseableKt.closeFinally(response, th);
+                }
+            }
+        });
+    }
+
+    public static final void prepareAudio(PlaySongActivity $this, File file) {
+        $this.preparePlayer(file);
+    }
+
+    /**
+     * The result is truncated to whole seconds and minutes are not capped. For example, 125400 ms
+     * gives "02:05" and 3723000 ms gives "62:03".
+     */
+    private final String formatTime(int milliseconds) {
+        int totalSeconds = milliseconds / 1000;
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    private final PlaySongBinding getBinding() {
+        return (PlaySongBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * The dialog cannot be cancelled. It closes only when a load, playback or error path dismisses
+     * it.
+     */
+    private final void showLoadingDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.TransparentDialog);
+        SongLoadingBinding songLoadingBinding = SongLoadingBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(songLoadingBinding, "inflate(...)");
+        builder.setView(songLoadingBinding.getRoot());
+        this.loadingDialog = builder.create();
+        AlertDialog alertDialog = this.loadingDialog;
+        Dialog dialog = null;
+        if (alertDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+            alertDialog = null;
+        }
+        alertDialog.setCancelable(false);
+        AlertDialog alertDialog2 = this.loadingDialog;
+        if (alertDialog2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+        } else {
+            dialog = alertDialog2;
+        }
+        dialog.show();
+    }
+
+    private static final Unit closeAfterReward(PlaySongActivity $this) {
+        $this.releasePlayerAndFinish();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit sendFeedback(PlaySongActivity $this) {
+        $this.sendFeedbackEmail($this);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit openStoreListing(PlaySongActivity $this) {
+        $this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.sd.birthday.cake.editor")));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * In edge-to-edge mode, the root is padded by the system bars, the IME and the display cutout
+     * so content is not drawn under them. The insets are returned unconsumed, so child views still
+     * receive them.
+     */
+    private static final WindowInsetsCompat applyWindowInsets$lambda$0(View v, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
+        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        return insets;
+    }
+
+    private static final Unit onAdLoadedCallback() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onAdDismissedCallback() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit ignoreAdResult(boolean z) {
+        return Unit.INSTANCE;
+    }
+
+    private static final void onBackClicked(PlaySongActivity this$0, View view) {
+        this$0.onBackPressed();
+    }
+
+    /**
+     * While paused, the pause_icon drawable is shown. startPlayback shows play_icon while playing.
+     */
+    private final void pausePlayback() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+            mediaPlayer = null;
+        }
+        mediaPlayer.pause();
+        this.isPlaying = false;
+        getBinding().imgPlayPause.setImageResource(R.drawable.pause_icon);
+    }
+
+    /**
+     * Runs once the player is prepared. The seek bar max is the duration in milliseconds, so
+     * progress and getCurrentPosition share the same units.
+     */
+    private static final void preparePlayer$lambda$1(MediaPlayer $this_apply, PlaySongActivity this$0, MediaPlayer it) {
+        $this_apply.start();
+        this$0.isPlaying = true;
+        this$0.getBinding().imgPlayPause.setImageResource(R.drawable.play_icon);
+        this$0.getBinding().seekBar.setMax($this_apply.getDuration());
+        this$0.startProgressUpdates();
+        this$0.setupTimeLabels();
+    }
+
+    private final void preparePlayer(File audioFile) {
+        final MediaPlayer player = new MediaPlayer();
+        final PlaySongActivity playSongActivity = this;
+        try {
+            player.setDataSource(audioFile.getPath());
+            // Preparation finishes asynchronously. Playback starts in the prepared listener, not
+            // here.
+            player.prepareAsync();
+            player.setOnPreparedListener(it -> preparePlayer$lambda$1(player, playSongActivity, it));
+            player.setOnErrorListener((mp, what, extra) -> preparePlayer$lambda$2(playSongActivity, mp, what, extra));
+            // The field is set before preparation completes. From here on, onPlayButtonClicked
+            // takes the start/pause branch instead of preparing a new player.
+            playSongActivity.mediaPlayer = player;
+            AlertDialog alertDialog = playSongActivity.loadingDialog;
+            if (alertDialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                alertDialog = null;
+            }
+            alertDialog.dismiss();
+        } catch (IOException e) {
+            // An IOException from setDataSource leaves this method unchecked, so it propagates to
+            // the caller.
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Returning false tells MediaPlayer the error was not handled, so it would go on to call an
+     * OnCompletionListener. None is set here.
+     */
+    private static final boolean preparePlayer$lambda$2(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
+        AlertDialog alertDialog = this$0.loadingDialog;
+        if (alertDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+            alertDialog = null;
+        }
+        alertDialog.dismiss();
+        Toast.makeText(this$0, "Playback error: " + what, 0).show();
+        return false;
+    }
+
+    private final void startPlayback() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+            mediaPlayer = null;
+        }
+        mediaPlayer.start();
+        this.isPlaying = true;
+        getBinding().imgPlayPause.setImageResource(R.drawable.play_icon);
+    }
+
+    private final void setupPlayButton() {
+        final PlaySongActivity playSongActivity = this;
+        getBinding().imgPlayPause.setOnClickListener(it -> onPlayButtonClicked(playSongActivity, it));
+    }
+
+    /**
+     * With no player yet, a new one is prepared only if the audio file exists on disk. Otherwise
+     * the tap does nothing.
+     */
+    private static final void onPlayButtonClicked(PlaySongActivity this$0, View it) {
+        if (this$0.mediaPlayer != null) {
+            if (this$0.isPlaying) {
+                this$0.pausePlayback();
+                return;
+            } else {
+                this$0.startPlayback();
+                return;
+            }
+        }
+        File file = this$0.audioFile;
+        if (file == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
+            file = null;
+        }
+        if (file.exists()) {
+            File file2 = this$0.audioFile;
+            if (file2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("audioFile");
+                file2 = null;
+            }
+            this$0.preparePlayer(file2);
+        }
+    }
+
+    private final void setupSeekBar() {
+        getBinding().seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                MediaPlayer mediaPlayer;
+                // Only user drags seek the player. The progress that startProgressUpdates sets has
+                // fromUser false, so it does not feed back into seekTo.
+                if (fromUser && PlaySongActivity.this.mediaPlayer != null) {
+                    mediaPlayer = PlaySongActivity.this.mediaPlayer;
+                    if (mediaPlayer == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                        mediaPlayer = null;
+                    }
+                    mediaPlayer.seekTo(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // While this flag is set, the progress runnable stops moving the thumb under the
+                // user's finger.
+                PlaySongActivity.this.seeking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                PlaySongActivity.this.seeking = false;
+            }
+        });
+    }
+
+    private final void setupShareButton() {
+        final PlaySongActivity playSongActivity = this;
+        getBinding().imgShare.setOnClickListener(it -> onShareClicked(playSongActivity, it));
+    }
+
+    /**
+     * The button stays disabled for 2 seconds, so repeated taps do not open several share
+     * choosers.
+     */
+    private static final void onShareClicked(PlaySongActivity this$0, View it) {
+        this$0.getBinding().imgShare.setEnabled(false);
+        File file = this$0.audioFile;
+        if (file == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
+            file = null;
+        }
+        this$0.shareAudio(file);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> onShareClicked$lambda$4$lambda$3(this$0), 2000L);
+    }
+
+    private static final void onShareClicked$lambda$4$lambda$3(PlaySongActivity this$0) {
+        this$0.getBinding().imgShare.setEnabled(true);
+    }
+
+    /**
+     * The language code comes from the preferences file named after the package, with "en" as the
+     * default. It is applied before the base context is attached, so resources are loaded for that
+     * locale.
+     */
+    private final Context attachLocale(Context context) {
+        Context startContext = context;
+        SharedPreferences savedLanguageSelection = startContext.getSharedPreferences(startContext.getPackageName(), 0);
+        String string = savedLanguageSelection.getString("code", "en");
+        Intrinsics.checkNotNull(string);
+        String lang = string;
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        Context targetContext = context;
+        return applyLocale(targetContext, locale);
+    }
+
+    private final void shareAudio(File audioFile) {
+        // The authority string must match a FileProvider declared for the app. getUriForFile
+        // throws IllegalArgumentException for a file outside that provider's configured paths.
+        Uri audioUri = FileProvider.getUriForFile(this, "com.sd.birthday.cake.editor.contentprovider", audioFile);
+        ContentResolver cR = getContentResolver();
+        String type = cR.getType(audioUri);
+        // If the resolver reports no MIME type, the share falls back to audio/mp3.
+        if (type == null) {
+            type = "audio/mp3";
+        }
+        String type2 = type;
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType(type2);
+        intent.putExtra("android.intent.extra.STREAM", audioUri);
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
+        // URI.
+        intent.addFlags(1);
+        startActivity(Intent.createChooser(intent, "Share Status"));
+    }
+
+    private final void startProgressUpdates() {
+        // The runnable reposts itself every 1000 ms for as long as the activity lives. Only
+        // releasePlayerAndFinish and onDestroy remove it.
+        this.seekBarRunnable = new Runnable() {
+            @Override
+            public void run() {
+                MediaPlayer mediaPlayer;
+                if (PlaySongActivity.this.mediaPlayer != null && !PlaySongActivity.this.seeking) {
+                    ProgressBar progressBar = PlaySongActivity.this.getBinding().seekBar;
+                    mediaPlayer = PlaySongActivity.this.mediaPlayer;
+                    MediaPlayer mediaPlayer2 = null;
+                    if (mediaPlayer == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                        mediaPlayer = null;
+                    }
+                    progressBar.setProgress(mediaPlayer.getCurrentPosition());
+                    TextView textView = PlaySongActivity.this.getBinding().txtStartTime;
+                    PlaySongActivity playSongActivity2 = PlaySongActivity.this;
+                    MediaPlayer mediaPlayer3 = PlaySongActivity.this.mediaPlayer;
+                    if (mediaPlayer3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                    } else {
+                        mediaPlayer2 = mediaPlayer3;
+                    }
+                    textView.setText(playSongActivity2.formatTime(mediaPlayer2.getCurrentPosition()));
+                }
+                PlaySongActivity.this.getBinding().seekBar.postDelayed(this, 1000L);
+            }
+        };
+        ProgressBar progressBar = getBinding().seekBar;
+        Runnable runnable = this.seekBarRunnable;
+        if (runnable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("seekBarRunnable");
+            runnable = null;
+        }
+        progressBar.post(runnable);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
+        super.attachBaseContext(attachLocale(newBase));
+    }
+
+    /**
+     * stop is called only while playing, and release is called in every case. The progress
+     * runnable is removed after release so it does not keep posting updates once the activity
+     * finishes.
+     */
+    public final void releasePlayerAndFinish() {
+        if (this.mediaPlayer != null) {
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            if (mediaPlayer == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                mediaPlayer = null;
+            }
+            if (mediaPlayer.isPlaying()) {
+                MediaPlayer mediaPlayer2 = this.mediaPlayer;
+                if (mediaPlayer2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                    mediaPlayer2 = null;
+                }
+                mediaPlayer2.stop();
+            }
+            MediaPlayer mediaPlayer3 = this.mediaPlayer;
+            if (mediaPlayer3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                mediaPlayer3 = null;
+            }
+            mediaPlayer3.release();
+        }
+        ProgressBar progressBar = getBinding().seekBar;
+        Runnable runnable = this.seekBarRunnable;
+        // The runnable only exists once playback has been prepared.
+        if (runnable != null) {
+            progressBar.removeCallbacks(runnable);
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // If ActionSelector reports ready, the screen closes at once. Otherwise a rating dialog is
+        // shown, and its three callbacks close the screen, send feedback, or open the store
+        // listing.
+        if (ActionSelector.INSTANCE.isReady()) {
+            releasePlayerAndFinish();
+            return;
+        }
+        // The dialog is marked as shown before it appears.
+        ActionSelector.INSTANCE.setShown(true);
+        AdDialog.Builder builder = AdDialog.Companion;
+        int i = R.drawable.rate_image;
+        String string = getString(R.string.thanks_for_using_birthday);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string2 = getString(R.string.later);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        String nativeRateId = new AdPrefs(this).getNativeRateId();
+        AdDialog.Builder builder2 = builder;
+        final PlaySongActivity playSongActivity = this;
+        final PlaySongActivity playSongActivity2 = this;
+        final PlaySongActivity playSongActivity3 = this;
+        builder2.create(i, string, string2, nativeRateId, "reward_type", () -> closeAfterReward(playSongActivity), () -> sendFeedback(playSongActivity2), () -> openStoreListing(playSongActivity3)).show(getSupportFragmentManager(), "AdDialogFragment");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content view must be set before findViewById(R.id.main) can find the inset target.
+        setContentView(getBinding().getRoot());
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets$lambda$0);
+        AdManager.showNative(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
+        final PlaySongActivity playSongActivity = this;
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+        new Analytics(firebaseAnalytics).logEvent();
+        // This must run before preparePlayer or downloadAudio. Both dismiss loadingDialog, and
+        // reading it while it is unset throws.
+        showLoadingDialog();
+        ActionSelector.INSTANCE.setEnabled(false);
+        String songNameFromCreate = getIntent().getStringExtra("CREATE_SONG_NAME");
+        String songNameFromPlay = getIntent().getStringExtra("PLAY_SONG_NAME");
+        // CREATE_SONG_NAME wins over PLAY_SONG_NAME. If neither extra is present, the fixed text
+        // becomes the file name.
+        this.dynamicFileName = songNameFromCreate != null ? songNameFromCreate : songNameFromPlay != null ? songNameFromPlay : "No text received";
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File musicDir = new File(file, "audio_files");
+        // The download writes into this folder, and FileOutputStream fails if it does not exist.
+        if (!musicDir.exists()) {
+            musicDir.mkdirs();
+        }
+        // The songEx view is hidden when the screen is opened with PLAY_SONG_NAME.
+        if (songNameFromPlay != null) {
+            getBinding().songEx.setVisibility(View.GONE);
+        } else {
+            getBinding().songEx.setVisibility(View.VISIBLE);
+        }
+        // A name from CREATE_SONG_NAME gets ".mp3" appended. A name from PLAY_SONG_NAME is used
+        // unchanged as the file name.
+        this.audioFile = songNameFromCreate != null ? new File(musicDir, (dynamicFileName + ".mp3")) : new File(musicDir, (dynamicFileName));
+        // This check has to pass before the name is used for any file access or download. On
+        // failure the dialog shown above is dismissed, and the return keeps the player, buttons
+        // and listeners from being set up.
+        if (!isInsideFolder(musicDir, this.audioFile)) {
+            AlertDialog alertDialog = this.loadingDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+            }
+            Toast.makeText(this, "Audio not available.", 0).show();
+            finish();
+            return;
+        }
+        TextView textView = getBinding().txtSongName;
+        String str = this.dynamicFileName;
+        File internalFile = null;
+        if (str == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
+            str = null;
+        }
+        textView.setText(str);
+        File file2 = this.audioFile;
+        if (file2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
+            file2 = null;
+        }
+        if (file2.exists()) {
+            File file3 = this.audioFile;
+            if (file3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("audioFile");
+            } else {
+                internalFile = file3;
+            }
+            preparePlayer(internalFile);
+        } else {
+            String song = this.dynamicFileName;
+            if (song == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
+                song = null;
+            }
+            String audioUrl = "https://s3-us-west-2.amazonaws.com/1hbcf/" + song + ".mp3";
+            String str2 = this.dynamicFileName;
+            if (str2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
+                str2 = null;
+            }
+            downloadAudio(str2, audioUrl);
+        }
+        setupSeekBar();
+        setupPlayButton();
+        setupShareButton();
+        getBinding().btnBack.setOnClickListener((view) -> onBackClicked(playSongActivity, view));
+    }
+
+    /**
+     * Removing the runnable stops it reposting after the activity is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            MediaPlayer player = this.mediaPlayer;
+            if (player == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                player = null;
+            }
+            player.release();
+        }
+        ProgressBar progressBar = getBinding().seekBar;
+        Runnable runnable = this.seekBarRunnable;
+        // The runnable only exists once playback has been prepared.
+        if (runnable != null) {
+            progressBar.removeCallbacks(runnable);
+        }
+    }
+
+    /**
+     * isPlaying throws IllegalStateException on a released player. That happens here when
+     * releasePlayerAndFinish has already run before the activity pauses.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (this.mediaPlayer != null) {
+            try {
+                MediaPlayer player = this.mediaPlayer;
+                if (player == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                    player = null;
+                }
+                if (player.isPlaying()) {
+                    MediaPlayer playingPlayer = this.mediaPlayer;
+                    if (playingPlayer == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                        playingPlayer = null;
+                    }
+                    playingPlayer.pause();
+                    this.isPlaying = false;
+                    getBinding().imgPlayPause.setImageResource(R.drawable.pause_icon);
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            AdManager.onWindowFocus(this);
+        }
+    }
+
+    /**
+     * SENDTO with a "mailto:" URI limits the chooser to email apps. The resolveActivity check
+     * avoids ActivityNotFoundException when no such app is installed.
+     */
+    public final void sendFeedbackEmail(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+        intent.putExtra("android.intent.extra.SUBJECT", "Feedback Name On Cake App");
+        intent.putExtra("android.intent.extra.TEXT", "");
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        } else {
+            System.out.println((Object) "No email app is available!");
+        }
+    }
+
+    /**
+     * Canonical paths resolve ".." and symbolic links before the comparison, so a name such as
+     * "../x" cannot reach outside the folder. The separator is appended so that a sibling folder
+     * does not match: with base /d/audio_files, the path /d/audio_files2/a.mp3 starts with
+     * "/d/audio_files" but not with "/d/audio_files/". The folder itself also fails, because it
+     * lacks the trailing separator. A path that cannot be resolved counts as outside.
+     */
+    private static boolean isInsideFolder(File folder, File file) {
+        try {
+            String base = folder.getCanonicalPath();
+            String path = file.getCanonicalPath();
+            String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+            return path.startsWith(prefix);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it, as the Kotlin code does.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,259 @@
+package com.bridelix.nameonbirthdaycake.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ShareCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.sd.birthday.cake.editor.R;
+import com.bridelix.nameonbirthdaycake.MyCreationActivity;
+import com.bridelix.nameonbirthdaycake.iap_Purchase.InAppPurchaseActivity;
+
+import java.util.Locale;
+
+import util.AppUtils;
+
+import runtime.Checks;
+
+import app.prefs.AdPrefs;
+
+import app.databinding.ActivitySettingBinding;
+
+/**
+ * Settings screen. Each row opens another screen or an external link. Every screen built on this
+ * activity gets the stored locale before it inflates.
+ */
+public final class SettingsActivity extends AppCompatActivity {
+    private ActivitySettingBinding binding;
+
+    /**
+     * Must run after onCreate assigns binding. That is the only place it is set, so calling this
+     * earlier finds it unset.
+     */
+    private final void setupListeners() {
+        ActivitySettingBinding binding = this.binding;
+        if (binding == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding = null;
+        }
+
+        SettingsActivity activity = this;
+        binding.btnBack.setOnClickListener(view -> openHome(activity, view));
+        
+        ActivitySettingBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding2 = null;
+        }
+        binding2.feedbackLayout.setOnClickListener(view -> openFeedback(activity, view));
+        
+        ActivitySettingBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding3 = null;
+        }
+        binding3.rateLayout.setOnClickListener(view -> openPlayStore(activity, view));
+        
+        ActivitySettingBinding binding4 = this.binding;
+        if (binding4 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding4 = null;
+        }
+        // The label shows the language stored in AdPrefs. getLanguageSelected is passed to
+        // getString, so it must return a string resource id, not the text itself.
+        binding4.txtLanguage.setText(getString(new AdPrefs(this).getLanguageSelected()));
+        
+        ActivitySettingBinding binding5 = this.binding;
+        if (binding5 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding5 = null;
+        }
+        binding5.shareLayout.setOnClickListener(view -> shareApp(activity, view));
+        
+        ActivitySettingBinding binding6 = this.binding;
+        if (binding6 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding6 = null;
+        }
+        binding6.privacyLayout.setOnClickListener(view -> openPrivacyPolicy(activity, view));
+        
+        ActivitySettingBinding binding7 = this.binding;
+        if (binding7 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding7 = null;
+        }
+        binding7.myCreationLayout.setOnClickListener(view -> openMyCreations(activity, view));
+        
+        ActivitySettingBinding binding8 = this.binding;
+        if (binding8 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding8 = null;
+        }
+        // manageSubsLayout and upgradeLayout both open InAppPurchaseActivity with no extras, so
+        // the purchase screen cannot tell which row was tapped.
+        binding8.manageSubsLayout.setOnClickListener(view -> openPurchase(activity, view));
+        
+        ActivitySettingBinding binding9 = this.binding;
+        if (binding9 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding9 = null;
+        }
+        binding9.upgradeLayout.setOnClickListener(view -> openPurchaseOption(activity, view));
+        
+        ActivitySettingBinding binding10 = this.binding;
+        if (binding10 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding10 = null;
+        }
+        binding10.languageLayout.setOnClickListener(view -> openLanguageScreen(activity, view));
+    }
+
+    /**
+     * Finishing after the start keeps Settings off the back stack, so Back on Home does not return
+     * here.
+     */
+    private static final void openHome(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent(activity, HomeActivity.class));
+        activity.finish();
+    }
+
+    private static final void openFeedback(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent(activity, FeedBack.class));
+    }
+
+    /**
+     * The store link is built from the package name, so it follows the installed application id
+     * rather than a fixed string.
+     */
+    private static final void openPlayStore(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent("android.intent.action.VIEW",
+                                          Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+    }
+
+    private static final void shareApp(SettingsActivity activity, View view) {
+
+        // Shares the same store link as the rate row, built from the package name.
+        ShareCompat.IntentBuilder.from(activity)
+                .g("text/plain")
+                .e("Chooser title")
+                .f("http://play.google.com/store/apps/details?id=" + activity.getPackageName())
+                .h();
+    }
+
+    private static final void openPrivacyPolicy(SettingsActivity activity, View view) {
+        AppUtils.openUrl(activity, "https://policy.example/privacy-policy.html");
+    }
+
+    private static final void openMyCreations(SettingsActivity activity, View view) {
+
+        activity.startActivity(new Intent(activity, MyCreationActivity.class));
+    }
+
+    private static final void openPurchase(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent(activity, InAppPurchaseActivity.class));
+    }
+
+    private static final void openPurchaseOption(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent(activity, InAppPurchaseActivity.class));
+    }
+
+    private static final void openLanguageScreen(SettingsActivity activity, View view) {
+        activity.startActivity(new Intent(activity, LanguageScreen.class));
+    }
+
+    /**
+     * EdgeToEdge lets content draw behind the system bars. Padding the root by the combined insets
+     * keeps it clear of them. This overwrites any padding the layout set on that view. The insets
+     * are returned unchanged so child views still receive them.
+     */
+    private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
+        Checks.checkParameterNotNull(v, "v");
+        Checks.checkParameterNotNull(insets, "insets");
+
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.e()
+                                        | WindowInsetsCompat.Type.a()
+                                        | WindowInsetsCompat.Type.b());
+        Checks.checkExpressionNotNull(bars, "getInsets(...)");
+
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+
+    /**
+     * The locale code comes from the preferences file named after the package, under key "code".
+     * If nothing is stored, it falls back to "en". Locale.setDefault changes the default for the
+     * whole process, not just this screen.
+     */
+    private final Context applyStoredLocale(Context context) {
+        // Retrieve locale code from SharedPreferences
+        SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
+        String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
+        Checks.checkNotNull(localeCode);
+
+        // Apply the retrieved locale
+        Locale locale = new Locale(localeCode);
+        Locale.setDefault(locale);
+        return applyLocale(context, locale);
+    }
+
+    private final Context applyLocale(Context context, Locale locale) {
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+
+
+        LocaleList localeList = new LocaleList(locale);
+        LocaleList.setDefault(localeList);
+        config.setLocales(localeList);
+
+
+        context.createConfigurationContext(config);
+        return context;
+    }
+
+    /**
+     * attachBaseContext runs before onCreate. Applying the locale here means resources are
+     * resolved in the stored language when the layout inflates.
+     */
+    protected void attachBaseContext(Context newBase) {
+        Checks.checkParameterNotNull(newBase, "newBase");
+        super.attachBaseContext(applyStoredLocale(newBase));
+    }
+
+    /**
+     * Back opens HomeActivity in place of the default back handling.
+     */
+    public void onBackPressed() {
+        startActivity(new Intent(this, HomeActivity.class));
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivitySettingBinding.inflate(this.getLayoutInflater());
+        ActivitySettingBinding binding = this.binding;
+        if (binding == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding = null;
+        }
+        // The content view must be set before findViewById(R.id.main) below, or the lookup has
+        // nothing to search.
+        setContentView(binding.getRoot());
+
+        EdgeToEdge.enable(this);
+
+        View findViewById = this.findViewById(R.id.main);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, insets) -> applySystemBarInsets(view, insets));
+        this.setupListeners();
+
+    }
+}

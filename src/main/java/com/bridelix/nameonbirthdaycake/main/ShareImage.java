@@ -1,0 +1,248 @@
+package com.bridelix.nameonbirthdaycake.main;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.sd.birthday.cake.editor.R;
+
+import java.io.File;
+import java.util.Locale;
+
+import runtime.Checks;
+
+import app.prefs.AdPrefs;
+
+import app.databinding.ShareImageBinding;
+
+import app.settings.AdManager;
+
+import unit.KotlinUnit;
+
+/**
+ * Preview of a saved image with buttons that send it to a given app package, plus a native ad. The
+ * image comes from the "imageUri" intent extra.
+ */
+public final class ShareImage extends AppCompatActivity {
+    private ShareImageBinding binding;
+
+    private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
+        Checks.checkParameterNotNull(v, "v");
+        Checks.checkParameterNotNull(insets, "insets");
+
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.e()
+                                        | WindowInsetsCompat.Type.a()
+                                        | WindowInsetsCompat.Type.b());
+        Checks.checkExpressionNotNull(bars, "getInsets(...)");
+
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+
+    private static final void shareToFacebook(ShareImage $this, final Uri imageUri, View it) {
+        $this.shareImageTo("com.facebook.katana", imageUri);
+    }
+
+    private static final void shareToWhatsApp(ShareImage $this, final Uri imageUri, View it) {
+        $this.shareImageTo("com.whatsapp", imageUri);
+    }
+
+    private static final void shareToInstagram(ShareImage $this, final Uri imageUri, View it) {
+        $this.shareImageTo("com.instagram.android", imageUri);
+    }
+
+    private static final void shareToAll(ShareImage $this, final Uri imageUri, View it) {
+        // "all" is the marker shareImageTo checks to skip setPackage, so the chooser lists every
+        // app that accepts images.
+        $this.shareImageTo("all", imageUri);
+    }
+
+    private static final void closeOnClick(ShareImage this$0, View it) {
+        this$0.onBackPressed();
+    }
+
+    /**
+     * The ad callbacks only return the unit value and take no action.
+     */
+    private static final KotlinUnit adLoadedCallback() {
+        return KotlinUnit.INSTANCE;
+    }
+
+    private static final KotlinUnit adFailedCallback() {
+        return KotlinUnit.INSTANCE;
+    }
+
+    private static final KotlinUnit adToggleCallback(boolean isToggled) {
+        return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * A null URI only shows a toast. That happens when the "imageUri" extra was missing, since
+     * every button shares the same captured value.
+     */
+    private final void shareImageTo(String platform, Uri imageUri) {
+        if (imageUri == null) {
+            Toast.makeText(this, "Image not available", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        try {
+            // Get the file from the URI
+            String filePath = imageUri.getPath();
+            // getPath is read as a local file path, so this only works for URIs that point at a
+            // file on disk.
+            Checks.checkNotNull(filePath);
+            File file = new File(filePath);
+
+            // Convert the file to a FileProvider URI
+            Uri contentUri = FileProvider.getUriForFile(
+                    this,
+                    "com.sd.birthday.cake.editor.contentprovider",
+                    file
+                                                       );
+
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            shareIntent.setType("image/*");
+
+            // For a named package the chooser is limited to that app. "all" leaves the target
+            // open.
+            if (!Checks.areEqual("all", platform)) {
+                shareIntent.setPackage(platform);
+            }
+            // Without this grant, the receiving app cannot open the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            startActivity(Intent.createChooser(shareIntent, "Share Image"));
+
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "App not installed", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(this, "Error sharing image: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private final Context applyStoredLocale(Context context) {
+        // Retrieve locale code from SharedPreferences
+        SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
+        String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
+        Checks.checkNotNull(localeCode);
+
+        // Apply the retrieved locale
+        Locale locale = new Locale(localeCode);
+        Locale.setDefault(locale);
+        return applyLocale(context, locale);
+    }
+
+    private final Context applyLocale(Context context, Locale locale) {
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+
+
+        LocaleList localeList = new LocaleList(locale);
+        LocaleList.setDefault(localeList);
+        config.setLocales(localeList);
+
+
+        context.createConfigurationContext(config);
+        return context;
+    }
+
+    protected void attachBaseContext(Context newBase) {
+        Checks.checkParameterNotNull(newBase, "newBase");
+        super.attachBaseContext(applyStoredLocale(newBase));
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ShareImageBinding.inflate(this.getLayoutInflater());
+        ShareImageBinding binding = this.binding;
+        if (binding == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding = null;
+        }
+        setContentView(binding.getRoot());
+
+        EdgeToEdge.enable(this);
+
+        View findViewById = this.findViewById(R.id.main);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, insets) -> applySystemBarInsets(view, insets));
+        // This may be null when the extra is absent. setImageURI then shows nothing, and each
+        // share button reports "Image not available".
+        Uri imageUri = getIntent().getParcelableExtra("imageUri");
+        ShareImageBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding2 = null;
+        }
+        binding2.sharedImage.setImageURI(imageUri);
+        ShareImageBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding3 = null;
+        }
+        binding3.facebookShare.setOnClickListener(view -> shareToFacebook(ShareImage.this, imageUri, view));
+
+        ShareImageBinding binding4 = this.binding;
+        if (binding4 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding4 = null;
+        }
+        binding4.whatsAppShare.setOnClickListener(view -> shareToWhatsApp(ShareImage.this, imageUri, view));
+
+        ShareImageBinding binding5 = this.binding;
+        if (binding5 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding5 = null;
+        }
+        binding5.instagramShare.setOnClickListener(view -> shareToInstagram(ShareImage.this, imageUri, view));
+
+        ShareImageBinding binding6 = this.binding;
+        if (binding6 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding6 = null;
+        }
+        // The twitterShare button shares with no target package, the same as "all".
+        binding6.twitterShare.setOnClickListener(view -> shareToAll(ShareImage.this, imageUri, view));
+
+        ShareImageBinding binding7 = this.binding;
+        if (binding7 == null) {
+            Checks.throwUninitializedProperty("binding");
+            binding7 = null;
+        }
+        binding7.backButton.setOnClickListener(view -> closeOnClick(ShareImage.this, view));
+
+        // The ad is requested on every onCreate, so recreating the activity, for example on
+        // rotation, requests another one.
+        AdManager.loadNativeAd(this, new AdPrefs(this).getNativeSaveShareId(), "native6", false,
+                                   false, ShareImage::adLoadedCallback,
+                                   ShareImage::adFailedCallback, o -> adToggleCallback((boolean)(Boolean) o),
+                                   R.color.AdsButton, R.color.white, R.color.Adbg);
+
+
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // AdManager is notified only when focus is gained, not when it is lost.
+        if (hasFocus) {
+            AdManager.onWindowFocused(this);
+        }
+
+    }
+}
