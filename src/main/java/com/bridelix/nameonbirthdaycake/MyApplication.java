@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.settings.AdManager2;

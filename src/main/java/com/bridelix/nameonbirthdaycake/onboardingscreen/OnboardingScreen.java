@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import data.OnboardingData;
+import onboarding.OnboardingData;
 import app.databinding.OnboardingScreenBinding;
 import pager.OnboardingPagerAdapter;
 import app.prefs.AdPrefs;
