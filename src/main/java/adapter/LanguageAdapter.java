@@ -16,7 +16,7 @@ import model.Language;
 
 import java.util.List;
 
-import yc.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks one selected row by its position and keeps that position in shared preferences across
@@ -77,7 +77,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.originalList = originalList;
         this.listener = listener;
         this.context = context;
-        this.languages = n_2.a0((Iterable) originalList);
+        this.languages = CollectionsKt.toMutableList((Iterable) originalList);
         SharedPreferences prefs = context.getSharedPreferences("app_preferences", 0);
         // A position is restored here, not a language code. A stored value must stay below the
         // list size, or the getters and the highlight pick the wrong row or fail.

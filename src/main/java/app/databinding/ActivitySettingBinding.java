@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_setting. Instances come only from
@@ -333,109 +333,109 @@ public final class ActivitySettingBinding {
       id = R.id.DarkMode_forward;
       // Each result is cast to a concrete type. A view that exists under this id but has a
       // different class throws ClassCastException rather than the missing-view error.
-      ImageView DarkModeForward = (ImageView) a_2.a(rootView, id);
+      ImageView DarkModeForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (DarkModeForward == null) {
         break missingId;
       }
 
       id = R.id.Feedback_forward;
-      ImageView FeedbackForward = (ImageView) a_2.a(rootView, id);
+      ImageView FeedbackForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (FeedbackForward == null) {
         break missingId;
       }
 
       id = R.id.Language_forward;
-      ImageView LanguageForward = (ImageView) a_2.a(rootView, id);
+      ImageView LanguageForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (LanguageForward == null) {
         break missingId;
       }
 
       id = R.id.Privacy_forward;
-      ImageView PrivacyForward = (ImageView) a_2.a(rootView, id);
+      ImageView PrivacyForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (PrivacyForward == null) {
         break missingId;
       }
 
       id = R.id.Rate_forward;
-      ImageView RateForward = (ImageView) a_2.a(rootView, id);
+      ImageView RateForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (RateForward == null) {
         break missingId;
       }
 
       id = R.id.Share_forward;
-      ImageView ShareForward = (ImageView) a_2.a(rootView, id);
+      ImageView ShareForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ShareForward == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) a_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.darkModeLayout;
-      ConstraintLayout darkModeLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout darkModeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (darkModeLayout == null) {
         break missingId;
       }
 
       id = R.id.feedbackLayout;
-      ConstraintLayout feedbackLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout feedbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.iconDarkMode;
-      ImageView iconDarkMode = (ImageView) a_2.a(rootView, id);
+      ImageView iconDarkMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDarkMode == null) {
         break missingId;
       }
 
       id = R.id.iconFeedback;
-      ImageView iconFeedback = (ImageView) a_2.a(rootView, id);
+      ImageView iconFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFeedback == null) {
         break missingId;
       }
 
       id = R.id.iconLanguage;
-      ImageView iconLanguage = (ImageView) a_2.a(rootView, id);
+      ImageView iconLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLanguage == null) {
         break missingId;
       }
 
       id = R.id.iconPrivacy;
-      ImageView iconPrivacy = (ImageView) a_2.a(rootView, id);
+      ImageView iconPrivacy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPrivacy == null) {
         break missingId;
       }
 
       id = R.id.iconRate;
-      ImageView iconRate = (ImageView) a_2.a(rootView, id);
+      ImageView iconRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRate == null) {
         break missingId;
       }
 
       id = R.id.iconShare;
-      ImageView iconShare = (ImageView) a_2.a(rootView, id);
+      ImageView iconShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconShare == null) {
         break missingId;
       }
 
       id = R.id.iconSubs;
-      ImageView iconSubs = (ImageView) a_2.a(rootView, id);
+      ImageView iconSubs = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSubs == null) {
         break missingId;
       }
 
       id = R.id.iconUpgrade;
-      ImageView iconUpgrade = (ImageView) a_2.a(rootView, id);
+      ImageView iconUpgrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconUpgrade == null) {
         break missingId;
       }
 
       id = R.id.languageLayout;
-      ConstraintLayout languageLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
@@ -444,207 +444,205 @@ public final class ActivitySettingBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.manageSubsLayout;
-      ConstraintLayout manageSubsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout manageSubsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageSubsLayout == null) {
         break missingId;
       }
 
       id = R.id.myCreationLayout;
-      ConstraintLayout myCreationLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout myCreationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myCreationLayout == null) {
         break missingId;
       }
 
       id = R.id.privacyLayout;
-      ConstraintLayout privacyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout privacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyLayout == null) {
         break missingId;
       }
 
       id = R.id.rateLayout;
-      ConstraintLayout rateLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.settingToolbar;
-      ConstraintLayout settingToolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout settingToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingToolbar == null) {
         break missingId;
       }
 
       id = R.id.setttingLayout;
-      ConstraintLayout setttingLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout setttingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (setttingLayout == null) {
         break missingId;
       }
 
       id = R.id.shareLayout;
-      ConstraintLayout shareLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_forward;
-      ImageView subsForward = (ImageView) a_2.a(rootView, id);
+      ImageView subsForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsForward == null) {
         break missingId;
       }
 
-      // This id comes from the com.karumi.dexter R class, not the app's R. The layout must
-      // therefore use that same id for the lookup to succeed.
-      id = com.karumi.dexter.R.id.title;
-      MaterialTextView title = (MaterialTextView) a_2.a(rootView, id);
+      id = R.id.title;
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtApp;
-      MaterialTextView txtApp = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtApp = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtApp == null) {
         break missingId;
       }
 
       id = R.id.txtDarkMode;
-      MaterialTextView txtDarkMode = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtDarkMode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDarkMode == null) {
         break missingId;
       }
 
       id = R.id.txtFeedback;
-      MaterialTextView txtFeedback = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtFeedback = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeedback == null) {
         break missingId;
       }
 
       id = R.id.txtLanguage;
-      MaterialTextView txtLanguage = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtLanguage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLanguage == null) {
         break missingId;
       }
 
       id = R.id.txtOthers;
-      MaterialTextView txtOthers = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtOthers = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOthers == null) {
         break missingId;
       }
 
       id = R.id.txtPrivacy;
-      MaterialTextView txtPrivacy = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtPrivacy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacy == null) {
         break missingId;
       }
 
       id = R.id.txtRate;
-      MaterialTextView txtRate = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtRate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
       id = R.id.txtShare;
-      MaterialTextView txtShare = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;
       }
 
       id = R.id.txtSubs;
-      MaterialTextView txtSubs = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtSubs = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubs == null) {
         break missingId;
       }
 
       id = R.id.txtTitleDarkMode;
-      MaterialTextView txtTitleDarkMode = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleDarkMode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDarkMode == null) {
         break missingId;
       }
 
       id = R.id.txtTitleFeedback;
-      MaterialTextView txtTitleFeedback = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleFeedback = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleFeedback == null) {
         break missingId;
       }
 
       id = R.id.txtTitleLanguage;
-      MaterialTextView txtTitleLanguage = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleLanguage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleLanguage == null) {
         break missingId;
       }
 
       id = R.id.txtTitlePrivacy;
-      MaterialTextView txtTitlePrivacy = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitlePrivacy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitlePrivacy == null) {
         break missingId;
       }
 
       id = R.id.txtTitleRate;
-      MaterialTextView txtTitleRate = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleRate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleRate == null) {
         break missingId;
       }
 
       id = R.id.txtTitleShare;
-      MaterialTextView txtTitleShare = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleShare == null) {
         break missingId;
       }
 
       id = R.id.txtTitleSubs;
-      MaterialTextView txtTitleSubs = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitleSubs = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSubs == null) {
         break missingId;
       }
 
       id = R.id.txtUpSubTitle;
-      MaterialTextView txtUpSubTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtUpSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpTitle;
-      MaterialTextView txtUpTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtUpTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpgradeSubTitle;
-      MaterialTextView txtUpgradeSubTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtUpgradeSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradeSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpgradeTitle;
-      MaterialTextView txtUpgradeTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtUpgradeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradeTitle == null) {
         break missingId;
       }
 
       id = R.id.upIcon;
-      ImageView upIcon = (ImageView) a_2.a(rootView, id);
+      ImageView upIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upIcon == null) {
         break missingId;
       }
 
       id = R.id.upgrade_forward;
-      ImageView upgradeForward = (ImageView) a_2.a(rootView, id);
+      ImageView upgradeForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeForward == null) {
         break missingId;
       }
 
       id = R.id.upgradeLayout;
-      ConstraintLayout upgradeLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout upgradeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (upgradeLayout == null) {
         break missingId;
       }
 
       id = R.id.upgraded_forward;
-      ImageView upgradedForward = (ImageView) a_2.a(rootView, id);
+      ImageView upgradedForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upgradedForward == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_camera_permission_screen. bind looks each one up once, so every
@@ -86,50 +86,49 @@ public final class CameraPermissionScreenBinding {
     int id;
     missingId: {
       id = R.id.btnAllow;
-      ConstraintLayout allowButton = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout allowButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ImageView cancelButton = (ImageView) a_2.a(rootView, id);
+      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnDeny;
-      MaterialTextView denyButton = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView denyButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (denyButton == null) {
         break missingId;
       }
 
-      // This id is read from com.karumi.dexter.R, not the app's R.
-      id = com.karumi.dexter.R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.txtSub;
-      MaterialTextView txtSub = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtSub = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSub == null) {
         break missingId;
       }
 
       id = R.id.txtSubt;
-      MaterialTextView txtSubt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtSubt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubt == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

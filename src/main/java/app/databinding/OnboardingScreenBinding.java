@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the onboarding screen layout. Every field is non-null after construction,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the first permission layout. All fields are non-null once built, because bind
@@ -126,9 +126,7 @@ public final class PermissionLayoutOneBinding {
         break missingId;
       }
 
-      // This id comes from the com.karumi.dexter R class, not the app's. The lookup finds the view
-      // only if the layout's image view carries that same id value.
-      id = com.karumi.dexter.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

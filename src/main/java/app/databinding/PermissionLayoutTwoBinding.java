@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the second permission layout. Unlike the first layout's binding, it has no
@@ -112,9 +112,7 @@ public final class PermissionLayoutTwoBinding {
         break missingId;
       }
 
-      // The id is taken from the com.karumi.dexter R class rather than the app's. The layout's
-      // image view must use that id value for this lookup to succeed.
-      id = com.karumi.dexter.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.bridelix.nameonbirthdaycake.main;
 
-import ac.AppUtils;
+import util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -384,7 +384,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     private final void setupClickListeners() {
         getBinding().imgSettings.setOnClickListener(view -> onSettingsClick(this, view));
-        getBinding().nameOnCake.setOnClickListener(view -> onSelectImagesClick(this, view));
+        getBinding().setPhotos.setOnClickListener(view -> onSelectImagesClick(this, view));
         getBinding().birthdayCards.setOnClickListener(view -> onCardListClick(this, view));
         getBinding().ageCalculator.setOnClickListener(view -> onCalculatorClick(this, view));
         getBinding().birthdayQuotes.setOnClickListener(view -> onQuotesClick(this, view));

@@ -132,7 +132,7 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.LanguageSelectListen
 
     private fun setupRecyclerView() {
         binding.languageRecycler.layoutManager = LinearLayoutManager(this)
-        val languageList = ResourceCatalog.instance.languages
+        val languageList = ResourceCatalog.INSTANCE.languages
         val adapter = LanguageAdapter(languageList, this, this)
         binding.languageRecycler.adapter = adapter
     }

@@ -2,7 +2,7 @@ package com.bridelix.nameonbirthdaycake.main;
 
 import ads.AdManager;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import utils.SmallAdsAdapter;
 

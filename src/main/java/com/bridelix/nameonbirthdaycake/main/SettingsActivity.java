@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import util.AppUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AdPrefs;
 
@@ -44,7 +44,7 @@ public final class SettingsActivity extends AppCompatActivity {
     private final void setupListeners() {
         ActivitySettingBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -53,21 +53,21 @@ public final class SettingsActivity extends AppCompatActivity {
         
         ActivitySettingBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.feedbackLayout.setOnClickListener(view -> openFeedback(activity, view));
         
         ActivitySettingBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.rateLayout.setOnClickListener(view -> openPlayStore(activity, view));
         
         ActivitySettingBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         // The label shows the language stored in AdPrefs. getLanguageSelected is passed to
@@ -76,28 +76,28 @@ public final class SettingsActivity extends AppCompatActivity {
         
         ActivitySettingBinding binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.shareLayout.setOnClickListener(view -> shareApp(activity, view));
         
         ActivitySettingBinding binding6 = this.binding;
         if (binding6 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         binding6.privacyLayout.setOnClickListener(view -> openPrivacyPolicy(activity, view));
         
         ActivitySettingBinding binding7 = this.binding;
         if (binding7 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         binding7.myCreationLayout.setOnClickListener(view -> openMyCreations(activity, view));
         
         ActivitySettingBinding binding8 = this.binding;
         if (binding8 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         // manageSubsLayout and upgradeLayout both open InAppPurchaseActivity with no extras, so
@@ -106,14 +106,14 @@ public final class SettingsActivity extends AppCompatActivity {
         
         ActivitySettingBinding binding9 = this.binding;
         if (binding9 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
         }
         binding9.upgradeLayout.setOnClickListener(view -> openPurchaseOption(activity, view));
         
         ActivitySettingBinding binding10 = this.binding;
         if (binding10 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding10 = null;
         }
         binding10.languageLayout.setOnClickListener(view -> openLanguageScreen(activity, view));
@@ -145,10 +145,10 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // Shares the same store link as the rate row, built from the package name.
         ShareCompat.IntentBuilder.from(activity)
-                .g("text/plain")
-                .e("Chooser title")
-                .f("http://play.google.com/store/apps/details?id=" + activity.getPackageName())
-                .h();
+                .setType("text/plain")
+                .setChooserTitle("Chooser title")
+                .setText("http://play.google.com/store/apps/details?id=" + activity.getPackageName())
+                .startChooser();
     }
 
     private static final void openPrivacyPolicy(SettingsActivity activity, View view) {
@@ -178,13 +178,13 @@ public final class SettingsActivity extends AppCompatActivity {
      * are returned unchanged so child views still receive them.
      */
     private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
-        Checks.checkParameterNotNull(v, "v");
-        Checks.checkParameterNotNull(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
 
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.e()
-                                        | WindowInsetsCompat.Type.a()
-                                        | WindowInsetsCompat.Type.b());
-        Checks.checkExpressionNotNull(bars, "getInsets(...)");
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
+                                        | WindowInsetsCompat.Type.displayCutout()
+                                        | WindowInsetsCompat.Type.ime());
+        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
 
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
@@ -199,7 +199,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Retrieve locale code from SharedPreferences
         SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
-        Checks.checkNotNull(localeCode);
+        Intrinsics.checkNotNull(localeCode);
 
         // Apply the retrieved locale
         Locale locale = new Locale(localeCode);
@@ -226,7 +226,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * resolved in the stored language when the layout inflates.
      */
     protected void attachBaseContext(Context newBase) {
-        Checks.checkParameterNotNull(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(applyStoredLocale(newBase));
     }
 
@@ -242,7 +242,7 @@ public final class SettingsActivity extends AppCompatActivity {
         this.binding = ActivitySettingBinding.inflate(this.getLayoutInflater());
         ActivitySettingBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // The content view must be set before findViewById(R.id.main) below, or the lookup has

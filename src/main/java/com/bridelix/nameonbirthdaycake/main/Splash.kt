@@ -196,7 +196,7 @@ class Splash : AppCompatActivity() {
          * This is the condition polled by launchAdWithTimeout in onCreate.
          */
         private fun isAppOpenEnabled(): Boolean {
-            return AppSettings.getShowRateDialog()
+            return AppSettings.INSTANCE.getShowRateDialog()
         }
 
         private fun showContentDelayed(splash: Splash) {
@@ -354,7 +354,7 @@ class Splash : AppCompatActivity() {
                 Log.d("ad", "getParamse:wrewer " + config.getOnboardingEnable())
                 Log.d("ad", "getParamse: " + config.getNativeFullOnboardingEnable())
                 if (AdPrefs(this).getNativeFullOnboardingEnable()) {
-                    AppSettings.setLanguageCode(AdPrefs(this).getNativeFullOnboardingId())
+                    AppSettings.INSTANCE.setLanguageCode(AdPrefs(this).getNativeFullOnboardingId())
 
                 }
             }

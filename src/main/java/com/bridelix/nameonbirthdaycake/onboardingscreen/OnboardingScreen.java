@@ -29,7 +29,7 @@ import app.settings.AppSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sd.birthday.cake.editor.R;
 import com.bridelix.nameonbirthdaycake.iap_Purchase.InAppPurchaseActivity;
-import com.tbuonomo.viewpagerdotsindicator.d_2;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
 import java.util.Locale;
 
@@ -78,9 +78,9 @@ public final class OnboardingScreen extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(insets, "insets");
         Insets i = insets.getInsets(
-                WindowInsetsCompat.Type.e() |
-                        WindowInsetsCompat.Type.a() |
-                        WindowInsetsCompat.Type.b()
+                WindowInsetsCompat.Type.systemBars() |
+                        WindowInsetsCompat.Type.displayCutout() |
+                        WindowInsetsCompat.Type.ime()
         );
         Intrinsics.checkNotNullExpressionValue(i, "getInsets(...)");
         v.setPadding(i.left, i.top, i.right, i.bottom);
@@ -143,10 +143,10 @@ public final class OnboardingScreen extends AppCompatActivity {
         ViewPager2 viewPager = getBinding().viewPager;
         viewPager.setAdapter(pagerAdapter);
 
-        d_2 dotsIndicator = getBinding().dotsIndicator;
+        BaseDotsIndicator dotsIndicator = getBinding().dotsIndicator;
         ViewPager2 viewPager2 = getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPager");
-        dotsIndicator.f(viewPager2);
+        dotsIndicator.setViewPager2(viewPager2);
         getBinding().dotsIndicator.setSelectedDotColor(getColor(R.color.main_blue_color));
 
         // onPageScrolled fires on every scroll frame, not once per page. The toggling and the

@@ -48,13 +48,13 @@ public final class PermissionScreen extends AppCompatActivity {
         // The first-launch branch ignores the intent extras, and finish() is not called on the
         // HomeActivity path.
         if (prefs.getBoolean("isFirstLaunchcheck", true)) {
-            if (Build.VERSION.SDK_INT >= 33 && hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT >= 33 && !hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
             } else {
                 startActivity(new android.content.Intent(this, HomeActivity.class));
             }
-            prefs.edit().putBoolean("isFirstLaunch", false).apply();
+            prefs.edit().putBoolean("isFirstLaunchcheck", false).apply();
             return;
         } else {
             // Extras are checked in the order home, birthday, fromPremium, and only the first
@@ -76,7 +76,7 @@ public final class PermissionScreen extends AppCompatActivity {
 
     private final void openNotificationsOrHome() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (!hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
                 return;
@@ -168,7 +168,7 @@ public final class PermissionScreen extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(insets, "insets");
         Insets value =
-                insets.getInsets(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.b());
+                insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
         Intrinsics.checkNotNullExpressionValue(value, "getInsets(...)");
 
         view.setPadding(value.left, value.top, value.right, value.bottom);
