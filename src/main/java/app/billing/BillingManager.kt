@@ -5,26 +5,25 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.bridelix.nameonbirthdaycake.main.Splash
 
-import ads.AdManager
+import app.settings.AdManager
 
 import app.prefs.PurchasePrefs
 
-import purchasing.AcknowledgeListener
-import purchasing.AcknowledgeParams
-import purchasing.ConnectionListener
-import purchasing.PurchaseQueryParams
-import purchasing.PurchaseUpdateListener
-
-class BillingManager(private val context: Context) : PurchaseUpdateListener {
+class BillingManager(private val context: Context) : PurchasesUpdatedListener {
 
     private lateinit var billingClient: BillingClient
     private val tag = "BillingLogger:"
@@ -35,10 +34,10 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
         Log.e(tag, "initBillingClient")
     }
 
-    override fun onPurchaseUpdate(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
-                Log.d(tag, "onPurchases Successfully Purchased : ${purchase.f()}")
+                Log.d(tag, "onPurchases Successfully Purchased : ${purchase.orderId}")
                 acknowledgePurchase(purchase)
             }
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
@@ -59,8 +58,8 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
             .build()
 
         // Once connected, load products and purchases; reconnect when the service drops
-        billingClient.startConnection(object : ConnectionListener {
-            override fun onSetupFinished(billingResult: BillingResult) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Log.d(tag, "Google Billing is Connected")
                     queryProductDetails()
@@ -68,7 +67,7 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
                 }
             }
 
-            override fun onDisconnected() {
+            override fun onBillingServiceDisconnected() {
                 Log.d(tag, "Google Billing is Disconnected")
                 startConnection()
             }
@@ -96,7 +95,7 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
 
         billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsResult ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                val productDetailsList = productDetailsResult.productDetailsList
+                val productDetailsList = productDetailsResult
                 if (productDetailsList.isNotEmpty()) {
                     this.productDetailsList.clear()
                     this.productDetailsList.addAll(productDetailsList)
@@ -171,14 +170,14 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
 
 
     fun queryPurchases() {
-        val queryPurchasesParams = PurchaseQueryParams.newBuilder().setProductType("subs").build()
+        val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType("subs").build()
         billingClient.queryPurchasesAsync(queryPurchasesParams) { billingResult, purchasesList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 if (purchasesList.isNotEmpty()) {
                     for (purchase in purchasesList) {
                         // Check subscription status for each product
                         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                            Log.e(tag, "Product Purchased: ${purchase.b()}")
+                            Log.e(tag, "Product Purchased: ${purchase.products}")
                             AdManager.getInstance(context).setPremium(true)
                             if (!purchase.isAcknowledged) {
                                 acknowledgePurchase(purchase)
@@ -199,8 +198,8 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
 
     private fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
-            Log.d(tag, "Process acknowledging: ${purchase.f()}")
-            val acknowledgePurchaseParams = AcknowledgeParams.newBuilder()
+            Log.d(tag, "Process acknowledging: ${purchase.orderId}")
+            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
                 .build()
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener)
@@ -208,7 +207,7 @@ class BillingManager(private val context: Context) : PurchaseUpdateListener {
     }
 
     // After a successful acknowledgement, refresh purchases and restart from the splash screen
-    private val acknowledgeListener = AcknowledgeListener { billingResult ->
+    private val acknowledgeListener = AcknowledgePurchaseResponseListener { billingResult ->
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             queryPurchases()
             val intent = Intent(context, Splash::class.java)

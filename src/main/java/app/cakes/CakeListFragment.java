@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.CakeListAdapter;
 
-import ads.AdManager;
+import app.settings.AdManager;
 
 import com.sd.birthday.cake.editor.R;
 import com.bridelix.nameonbirthdaycake.iap_Purchase.InAppPurchaseActivity;
@@ -37,9 +37,8 @@ import md.r_2;
 import app.prefs.AdPrefs;
 import app.prefs.PurchasePrefs;
 
-import rewards.ActionSelector;
+import state.ActionSelector;
 
-import utils.AdHelper;
 import app.settings.AppSettings;
 
 import xc.j0_2;
@@ -148,7 +147,7 @@ private void showRewardDialog(final int position) {
      */
     private static final void watchAdOrRetry(CakeListFragment fragment, int position, View view) {
         fragment.loadingDialog.dismiss();
-        if (AdHelper.isNetworkAvailable(fragment.requireContext())) {
+        if (AdManager.isNetworkAvailable(fragment.requireContext())) {
             fragment.requestRewardedAd(position);
         } else {
             // 0 is Toast.LENGTH_SHORT.
@@ -173,7 +172,7 @@ private void showRewardDialog(final int position) {
 
         if (loaded) {
             AdPrefs adPref = new AdPrefs(fragment.requireContext());
-            AdHelper.showRewardedAd(activity, false, 1000L, adPref.getRewardedId(), false, false,
+            AdManager.showRewardedAd(activity, false, 1000L, adPref.getRewardedId(), false, false,
                     () -> {
                 Log.d("dsfdhgf", "showRewardedads: " + fragment.getListName() + currentPos2);
                 ActionSelector.INSTANCE.getRewardedItems().add(fragment.getListName() + currentPos2);
@@ -345,7 +344,7 @@ public final void requestRewardedAd(int currentPos) {
     final FragmentActivity activity = getActivity();
     if (activity != null) {
         AdPrefs adPref = new AdPrefs(requireContext());
-        AdHelper.loadRewardedAd(activity, activity, adPref.getRewardedId(), true,
+        AdManager.loadRewardedAd(activity, activity, adPref.getRewardedId(), true,
                 (loaded) -> {
             return onRewardedAdLoaded(activity, CakeListFragment.this, currentPos, (Boolean) loaded);
         });

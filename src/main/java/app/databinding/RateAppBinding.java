@@ -194,9 +194,7 @@ public final class RateAppBinding {
         break missingId;
       }
 
-      // This id comes from com.applovin.mediation.R, not the app's R, so the layout's content view
-      // must carry that library's resource id.
-      id = com.applovin.mediation.R.id.layout;
+      id = R.id.layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -1,12 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.r_2;
-
-import monitor.EventTracker;
-import monitor.NetworkMonitor;
-import monitor.PerformanceTracker;
-import res.ColorRes;
-import res.DimenRes;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds app-wide settings in static fields. The instance methods only read or write those fields,
@@ -22,18 +16,12 @@ public final class AppSettings {
 
     private static boolean adsEnabled;
     private static int splashDelay;
-    private static r_2 premiumState = new r_2(false);
+    private static MutableLiveData<Boolean> premiumState = new MutableLiveData<>(false);
     private static boolean isTrial;
     private static boolean hasInternet;
     private static boolean debugMode;
     private static boolean firstLaunch = true;
-    private static GifDecoder gifDecoder = new GifDecoder();
     private static AdManager adManager = new AdManager();
-    private static BillingHelper billingHelper = new BillingHelper();
-    private static RemoteConfig remoteConfig = new RemoteConfig();
-    private static Analytics analytics = new Analytics();
-    private static InterstitialAd interstitialAd = new InterstitialAd();
-    private static DialogHelper dialogHelper = new DialogHelper();
 
     private AppSettings() {
     }
@@ -46,43 +34,12 @@ public final class AppSettings {
     private static String deviceId = "";
     private static String languageCode = "";
 
-    private static int primaryColor = ColorRes.primary;
-    private static int secondaryColor = ColorRes.secondary;
-    /**
-     * Static fields initialize in textual order, so this copies secondaryColor's value once at
-     * class load. Moving this line above secondaryColor would copy 0. Later changes to either
-     * field are not carried over.
-     */
-    private static int accentColor = secondaryColor;
+    private static int primaryColor;
     private static String statusText = "";
-
-    private static ConsentInfo consentInfo = new ConsentInfo();
 
     private static String noInternetTitle = "No internet connection";
     private static String noInternetMessage = "No Internet. Connect And try Again!";
-    /**
-     * Chains from accentColor, which came from secondaryColor, so buttonColor and borderColor both
-     * start equal to secondaryColor.
-     */
-    private static int buttonColor = accentColor;
-    private static int textColor = ColorRes.text;
-    /**
-     * Starts equal to textColor; it holds a copied value, not a link.
-     */
-    private static int backgroundColor = textColor;
-    private static int borderColor = buttonColor;
-    private static int iconColor = ColorRes.icon;
-
-    private static int dialogColor = DimenRes.dialog;
-    private static int cornerRadiusRes = DimenRes.cornerRadius;
     private static float cornerRadius = 9f;
-    private static int elevation = borderColor;
-    private static int tintColor = ColorRes.tint;
-    private static int rippleColor = tintColor;
-    private static int strokeColor = ColorRes.stroke;
-    private static int highlightColor = strokeColor;
-    private static int shadowColor = DimenRes.shadow;
-    private static int overlayColor = DimenRes.overlay;
     /**
      * Counters are kept as decimal strings starting at "0", not as numbers.
      */
@@ -92,7 +49,6 @@ public final class AppSettings {
     private static String adImpressions = "0";
     private static String pauseCount = "0";
     private static String resumeCount = "0";
-    private static EventTracker eventTracker = new EventTracker();
 
     /**
      * showIntro and enableAds default to true. Every other show flag defaults to false until its
@@ -120,10 +76,6 @@ public final class AppSettings {
 
     private static boolean showBottomBar;
 
-    private static PerformanceTracker performanceTracker = new PerformanceTracker();
-
-    private static NetworkMonitor connectivityMonitor = new NetworkMonitor();
-
     public final boolean isTrial() {
         return isTrial;
     }
@@ -132,8 +84,16 @@ public final class AppSettings {
      * Returns false both when the stored value is false and when no value is held.
      */
     public final boolean getPremiumState() {
-        Boolean b = (Boolean) premiumState.e();
+        Boolean b = premiumState.getValue();
         return b != null ? b : false; // null-safe
+    }
+
+    /**
+     * Mirrors the persisted premium flag; AdManager's setPremium and MyApplication's start keep it
+     * in step. Main thread only.
+     */
+    public final void setPremiumState(boolean premium) {
+        premiumState.setValue(premium);
     }
 
     public final void setShowRateDialog(boolean showRateDialog) {
@@ -216,16 +176,8 @@ public final class AppSettings {
         return enableAds;
     }
 
-    public final NetworkMonitor getConnectivityMonitor() {
-        return connectivityMonitor;
-    }
-
     public final AdManager getAdManager() {
         return adManager;
-    }
-
-    public final PerformanceTracker getPerformanceTracker() {
-        return performanceTracker;
     }
 
     public final String getAdImpressions() {
@@ -240,40 +192,16 @@ public final class AppSettings {
         return clickCount;
     }
 
-    public final InterstitialAd getInterstitialAd() {
-        return interstitialAd;
-    }
-
-    public final int getAccentColor() {
-        return accentColor;
-    }
-
     public final int getPrimaryColor() {
         return primaryColor;
-    }
-
-    public final int getSecondaryColor() {
-        return secondaryColor;
-    }
-
-    public final GifDecoder getGifDecoder() {
-        return gifDecoder;
     }
 
     public final int getSplashDelay() {
         return splashDelay;
     }
 
-    public final EventTracker getEventTracker() {
-        return eventTracker;
-    }
-
     public final String getUserToken() {
         return userToken;
-    }
-
-    public final Analytics getAnalytics() {
-        return analytics;
     }
 
     public final boolean getShowExit() {
@@ -282,10 +210,6 @@ public final class AppSettings {
 
     public final String getLanguageCode() {
         return languageCode;
-    }
-
-    public final ConsentInfo getConsentInfo() {
-        return consentInfo;
     }
 
     public final boolean getShowNative() {

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.sd.birthday.cake.editor.R
 
-import ads.AdManager
+import app.settings.AdManager
 
 /**
  * Adapter for card thumbnails. Non-premium users see a badge on the first rows, and the selected

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.settings.AdManager;
 import app.settings.AdManager2;
 import app.settings.AppSettings;
 import app.billing.BillingManager;
@@ -39,6 +40,7 @@ public final class MyApplication extends Application {
         MobileAds.initialize(this, initializationStatus -> {
             MyApplication.onMobileAdsInitialized(initializationStatus);
         });
+        AppSettings.INSTANCE.setPremiumState(AdManager.isPremium(this));
         new BillingManager(this);
         new ConsentDebugSettings.Builder(this).addTestDeviceHashedId("5D60731F227006656B49B91E5C8F9CF8");
 

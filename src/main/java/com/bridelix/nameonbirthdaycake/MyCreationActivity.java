@@ -18,7 +18,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.settings.AdManager;
-import banner.AdsInitializer;
 import app.databinding.MyCreationBinding;
 import pager.CreationPagerAdapter;
 import app.prefs.AdPrefs;
@@ -77,7 +76,7 @@ public final class MyCreationActivity extends AppCompatActivity {
         int totalPages = imagePaths.size();
 
         if (totalPages > 0) {
-            AdsInitializer.loadBanner(this, new AdPrefs(this).getBannerMycreationId());
+            AdManager.loadBanner(this, new AdPrefs(this).getBannerMycreationId());
         } else {
             getBinding().collap.setVisibility(View.GONE);
         }
@@ -109,7 +108,7 @@ public final class MyCreationActivity extends AppCompatActivity {
             return;
         }
 
-        AdManager.showInterstitial(activity, true, new AdPrefs(activity).getIntersHomeId(), true, 0L,
+        AdManager.showInterstitialAd(activity, true, new AdPrefs(activity).getIntersHomeId(), true, 0L,
                 () -> {
                     ActionSelector.INSTANCE.setActive(false);
                     activity.finish();
@@ -219,7 +218,7 @@ public final class MyCreationActivity extends AppCompatActivity {
         // Bars are hidden again each time the window regains focus, for example after a dialog or
         // ad closes.
         if (hasFocus) {
-            AdManager.hideSystemBars(this);
+            AdManager.onWindowFocused(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bridelix.nameonbirthdaycake.AgeCalculator;
 
-import action.ActionSelector;
+import state.ActionSelector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -36,13 +36,9 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import action.ActionSelector;
+import state.ActionSelector;
 
-import adhelper.AdHelper;
-
-import adinit.AdsInitializer;
-
-import admanager.AdManager;
+import app.settings.AdManager;
 
 import app.calendar.DateDifference;
 import app.calendar.DateValidator;
@@ -117,7 +113,7 @@ public class CalculationFragment extends AppCompatActivity {
     public void onBackPressed() {
         // Both callbacks finish the activity, so the screen closes whether the ad shows or fails.
         if (!adShown) {
-            AdHelper.showInterstitial(this, true, adPrefs.getIntersAgecalId(), true, 0, new Function0<Unit>() {
+            AdManager.showInterstitialAd(this, true, adPrefs.getIntersAgecalId(), true, 0, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     finish();
@@ -154,8 +150,8 @@ public class CalculationFragment extends AppCompatActivity {
         // adPrefs must be assigned before the ad calls below and before setupAgeDialog, which
         // reads the native ad unit id from it.
         adPrefs = new AdPrefs(this);
-        AdHelper.loadInterstitial(this, adPrefs.getIntersAgecalId());
-        AdsInitializer.initialize(this, adPrefs.getBannerAgecalId());
+        AdManager.loadInterstitial(this, adPrefs.getIntersAgecalId());
+        AdManager.loadBanner(this, adPrefs.getBannerAgecalId());
         appContext = getApplicationContext();
         // This must run before anything below touches upcomingHolder, nextBirthdayHolder or
         // ageHeading, because those live in the dialog layout, not the activity layout.
@@ -305,7 +301,7 @@ public class CalculationFragment extends AppCompatActivity {
         });
           // The native ad is requested only here, once, into the dialog's ad container, and its
           // callbacks do nothing.
-          AdHelper.loadNativeAd(this, adPrefs.getNativeAgecalId(), "small", R.layout.native6, ageDialog.findViewById(R.id.ad_root), ageDialog.findViewById(R.id.bannerAdLayoutsd), ageDialog.findViewById(R.id.shimmerBanner), false, true, new Function0<Unit>() {
+          AdManager.loadNativeAd(this, adPrefs.getNativeAgecalId(), "small", R.layout.native6, ageDialog.findViewById(R.id.ad_root), ageDialog.findViewById(R.id.bannerAdLayoutsd), ageDialog.findViewById(R.id.shimmerBanner), false, true, new Function0<Unit>() {
               @Override
               public Unit invoke() {
                   return Unit.INSTANCE;
@@ -675,7 +671,7 @@ public class CalculationFragment extends AppCompatActivity {
             // ad. Otherwise the calculation runs from the ad callbacks on both success and
             // failure.
             if (!ActionSelector.INSTANCE.getSkipNextAd()) {
-                AdHelper.showInterstitial(this, true, adPrefs.getIntersAgecalId(), true,0, new AgeAdLoadedCallback(this), new AgeAdFailedCallback(this));
+                AdManager.showInterstitialAd(this, true, adPrefs.getIntersAgecalId(), true,0, new AgeAdLoadedCallback(this), new AgeAdFailedCallback(this));
 
             } else {
                 ActionSelector.INSTANCE.setSkipNextAd(false);

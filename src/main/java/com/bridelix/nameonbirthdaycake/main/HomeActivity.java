@@ -403,7 +403,7 @@ public final class HomeActivity extends AppCompatActivity {
         // When skipNextAd is set, one tap opens the screen without an interstitial and clears the
         // flag. Otherwise the ad path runs, and only the after-ad callback clears it.
         if (!ActionSelector.INSTANCE.getSkipNextAd()) {
-            AdManager.showInterstitialThen(
+            AdManager.showInterstitialAd(
                     activity,
                     true,
                     activity.getAdHelper().getIntersHomeId(),
@@ -444,7 +444,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     private static final void onQuotesClick(HomeActivity activity, View view) {
         if (!ActionSelector.INSTANCE.getSkipNextAd()) {
-            AdManager.showInterstitialThen(
+            AdManager.showInterstitialAd(
                     activity,
                     true,
                     activity.getAdHelper().getIntersHomeId(),
@@ -478,7 +478,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     private static final void onMyCreationsClick(HomeActivity activity, View view) {
         if (!ActionSelector.INSTANCE.getSkipNextAd()) {
-            AdManager.showInterstitialThen(
+            AdManager.showInterstitialAd(
                     activity,
                     true,
                     activity.getAdHelper().getIntersHomeId(),
@@ -560,7 +560,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     private static final void onSelectImagesClick(HomeActivity activity, View view) {
         if (!ActionSelector.INSTANCE.getSkipNextAd()) {
-            AdManager.showInterstitialThen(
+            AdManager.showInterstitialAd(
                     activity,
                     true,
                     activity.getAdHelper().getIntersHomeId(),

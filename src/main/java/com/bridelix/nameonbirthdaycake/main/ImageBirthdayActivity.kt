@@ -48,7 +48,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdManager
+import app.settings.AdManager
 import autofittext.AutofitTextRel
 import autofittext.TextInfo
 import catalog.ImageCatalog
@@ -327,7 +327,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
      */
     fun showAdOrFinish() {
         if (!getAdShown()) {
-            AdManager.showInterstitial(
+            AdManager.showInterstitialAd(
                 this@ImageBirthdayActivity,
                 true,
                 AdPrefs(this).getIntersEditorId(),
@@ -1123,7 +1123,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         birthdayName = if (bundle != null) bundle.getString("birthday") else intent.getStringExtra("birthday")
 
 
-        AdManager.loadNative(
+        AdManager.loadNativeAd(
             this, AdPrefs(this).getNativeEditorId(), "native6",
             false,
             false, { this.unitAdLoaded() },

@@ -14,7 +14,7 @@ import com.sd.birthday.cake.editor.R;
 
 import java.util.List;
 
-import util.ActionSelector;
+import state.ActionSelector;
 
 /**
  * Lists strings. Each row has copy, translate and share buttons that report to one listener with

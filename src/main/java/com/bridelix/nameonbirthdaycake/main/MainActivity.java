@@ -1,6 +1,6 @@
 package com.bridelix.nameonbirthdaycake.main;
 
-import ads.AdManager;
+import app.settings.AdManager;
 
 import utils.AppUtils;
 
@@ -70,7 +70,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import nativead.NativeAdLoader;
 
 import startup.StartupHelper;
 
@@ -360,7 +359,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         // nativeAdLayout must already be bound. onCreate looks it up before calling loadAds, and
         // reversing that order passes null here.
-        NativeAdLoader.Companion.getInstance(this)
+        AdManager.Companion.getInstance(this)
                 .loadAd(this, this, nativeAdLayout, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     }
 
@@ -742,7 +741,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         remoteConfig.o("ntv_back_press");
 
         // Each time the dialog is shown, a fresh ad load starts into the placeholder.
-        NativeAdLoader.Companion.getInstance(this)
+        AdManager.Companion.getInstance(this)
                 .loadAd(this, this, adPlaceHolder, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 

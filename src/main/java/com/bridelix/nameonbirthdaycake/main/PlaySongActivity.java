@@ -31,7 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.sd.birthday.cake.editor.R;
 
-import dialog.AdDialog;
+import dialogs.AdDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import session.ActionSelector;
+import state.ActionSelector;
 
 /**
  * Plays one song file: from the Downloads audio_files folder if it is there, otherwise after
@@ -622,7 +622,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(R.string.later);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String nativeRateId = new AdPrefs(this).getNativeRateId();
+        String nativeRateId = new AdPrefs(this).getBannerRateId();
         AdDialog.Builder builder2 = builder;
         final PlaySongActivity playSongActivity = this;
         final PlaySongActivity playSongActivity2 = this;
@@ -637,7 +637,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         setContentView(getBinding().getRoot());
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets$lambda$0);
-        AdManager.showNative(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
+        AdManager.showNativeAd(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
         final PlaySongActivity playSongActivity = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
@@ -775,7 +775,7 @@ public final class PlaySongActivity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            AdManager.onWindowFocus(this);
+            AdManager.onWindowFocused(this);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sd.birthday.cake.editor.R;
 
-import settings.AdManager;
+import app.settings.AdManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

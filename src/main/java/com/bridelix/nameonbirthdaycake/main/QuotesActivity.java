@@ -38,9 +38,7 @@ import app.relations.MotherFragment;
 import app.relations.SisterFragment;
 import app.relations.WifeFragment;
 
-import settings.AdManager;
-import interstitial.InterstitialAdHelper;
-import banner.AdsInitializer;
+import app.settings.AdManager;
 import state.ActionSelector;
 import listeners.CategoryClickListener;
 
@@ -144,7 +142,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
         AdPrefs adPrefs = new AdPrefs(this.getApplicationContext());
         String banner = adPrefs.getBannerQuotesId();
 
-        AdsInitializer.loadBanner(this, banner);
+        AdManager.loadBanner(this, banner);
 
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +154,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
                     finish();
                 } else {
                     AdPrefs adPrefs = new AdPrefs(QuotesActivity.this);
-                    InterstitialAdHelper.show(QuotesActivity.this, true,
+                    AdManager.showInterstitialAd(QuotesActivity.this, true,
                             adPrefs.getIntersHomeId(), true, 0L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {

@@ -37,7 +37,7 @@ import androidx.core.content.FileProvider;
 
 import com.sd.birthday.cake.editor.R;
 
-import dialog.AdDialogFragment;
+import dialogs.AdDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,9 +52,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.prefs.AdPrefs;
 import prefs.AppPrefs;
-import ads.AdManager;
+import app.settings.AdManager;
 import app.databinding.SongLoadingBinding;
-import rating.ActionSelector;
+import state.ActionSelector;
 
 /**
  * Shows the cake image that was handed over as Base64 under the "large_data" key, saves it to the
@@ -345,7 +345,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             AdPrefs adPrefs = new AdPrefs(this);
             // The three callbacks mean, in order: later (go home), send feedback email, and open
             // the store page.
-            AdDialogFragment.Companion.newInstance(R.drawable.rate_image, getString(R.string.thanks_for_using_birthday),getString(R.string.later), adPrefs.getBannerRateId(), "reward_type", () -> {
+            AdDialog.Companion.create(R.drawable.rate_image, getString(R.string.thanks_for_using_birthday),getString(R.string.later), adPrefs.getBannerRateId(), "reward_type", () -> {
                 Intent intent = new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 return Unit.INSTANCE;
@@ -398,7 +398,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             ActionSelector.INSTANCE.setRateShown(true);
             AdPrefs adPrefs = new AdPrefs(this);
-            AdDialogFragment.Companion.newInstance(R.drawable.rate_image, getString(R.string.thanks_for_using_birthday),getString(R.string.later), adPrefs.getBannerRateId(), "reward_type", () -> {
+            AdDialog.Companion.create(R.drawable.rate_image, getString(R.string.thanks_for_using_birthday),getString(R.string.later), adPrefs.getBannerRateId(), "reward_type", () -> {
                 finish();
                 return Unit.INSTANCE;
             }, () -> {
@@ -613,7 +613,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         // Notifies the ad manager each time this window regains focus, for example after an
         // interstitial closes.
         if (hasFocus) {
-            AdManager.onWindowFocusGained(this);
+            AdManager.onWindowFocused(this);
         }
     }
 }

@@ -26,14 +26,13 @@ import kotlin.jvm.functions.Function1;
 
 import app.prefs.AdPrefs;
 import app.prefs.PurchasePrefs;
-import ads.AdManager;
+import app.settings.AdManager;
 import adapter.ImagePagerAdapter;
 import model.TabItem;
-import state.PageState;
 
 /**
  * Hosts the tab pager, which currently has a single sample tab. The selected page and count are
- * kept in PageState so they survive reopening.
+ * kept in the AdManager store so they survive reopening.
  */
 public class SelectImages extends AppCompatActivity {
 
@@ -46,7 +45,7 @@ public class SelectImages extends AppCompatActivity {
     private ImageView backIcon;
     private ImagePagerAdapter pagerAdapter;
     AdPrefs adHelper;
-    PageState pageState;
+    AdManager pageState;
     PurchasePrefs helper;
     int selectedCount = 0;
     Boolean adsShown = false;
@@ -79,10 +78,10 @@ public class SelectImages extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 // Update the selected count
-                selectedCount = pageState.getSelectedCount();
+                selectedCount = pageState.getClickCount();
                 Log.e("count", selectedCount + "" + position);
                 // Store the count and the selected page
-                pageState.setSelectedCount(selectedCount);
+                pageState.setClickCount(selectedCount);
                 pageState.setSelectedPage(position);
             }
 
@@ -149,7 +148,7 @@ public class SelectImages extends AppCompatActivity {
         adHelper = new AdPrefs(this);
 
         adsShown = getIntent().getBooleanExtra("adsShowed", false);
-        pageState = PageState.getInstance(this);
+        pageState = AdManager.getInstance(this);
         helper = new PurchasePrefs(this);
 
         // Add the sample tab

@@ -350,7 +350,7 @@ class Splash : AppCompatActivity() {
                     buttonTextColorId = R.color.white,
                     backgroundColorId = R.color.Adbg
                 )
-                AdManager.loadInterstitialAd(this, adConfig!!.getIntersSplashId())
+                AdManager.loadInterstitial(this, adConfig!!.getIntersSplashId())
                 Log.d("ad", "getParamse:wrewer " + config.getOnboardingEnable())
                 Log.d("ad", "getParamse: " + config.getNativeFullOnboardingEnable())
                 if (AdPrefs(this).getNativeFullOnboardingEnable()) {

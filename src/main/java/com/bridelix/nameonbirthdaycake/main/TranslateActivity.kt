@@ -551,7 +551,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         super.onWindowFocusChanged(hasFocus)
         // Ads resume whenever the window regains focus, including after dialogs and the share
         // chooser close.
-        if (hasFocus) AdManager.resumeAds(this)
+        if (hasFocus) AdManager.onWindowFocused(this)
     }
 
     override fun onResume() {

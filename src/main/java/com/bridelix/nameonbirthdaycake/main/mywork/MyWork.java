@@ -21,7 +21,7 @@ import com.bridelix.nameonbirthdaycake.main.CreatedSongs;
 import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 
 import app.prefs.PurchasePrefs;
-import ads.AdManager;
+import app.settings.AdManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
