@@ -61,12 +61,13 @@ public class DateDifference {
         int diffDay;
         int diffMonth;
         int diffYear;
-        // Borrows the previous month's length. Example: start 20 Jan, end 5 Mar in a
-        // 28-day-February year gives 28 + 5 - 20 = 13 days and then 1 month.
+        // Borrows the previous month's length, or the start day when that month is shorter.
+        // Example: start 20 Jan, end 5 Mar in a 28-day-February year gives 28 + 5 - 20 = 13 days
+        // and then 1 month.
         if (endDay < startDay) {
         	diffMonth = endMonth - 1;
         	// A month of 0 means the end is in January, so the borrowed month is December.
-        	diffDay = daysInMonth(diffMonth == 0 ? 12 : diffMonth, endYear) + endDay - startDay;
+        	diffDay = Math.max(daysInMonth(diffMonth == 0 ? 12 : diffMonth, endYear), startDay) + endDay - startDay;
         }	
         else {
         	diffDay = endDay - startDay;
@@ -89,9 +90,10 @@ public class DateDifference {
 
         // Months and days from the current date to the next birth day and month
         if (dayOfBirth < currDay) {
-            // The decremented month is also used for monthDiff below.
+            // The decremented month is also used for monthDiff below. It is borrowed in the year
+            // of the next birthday, and counts at least the current day.
             monthOfBirth--;
-        	dayDiff = dayOfBirth + daysInMonth(monthOfBirth == 0 ? 12 : monthOfBirth, yearOfBirth) - currDay;
+        	dayDiff = dayOfBirth + Math.max(daysInMonth(monthOfBirth == 0 ? 12 : monthOfBirth, monthOfBirth < currMonth ? currYear + 1 : currYear), currDay) - currDay;
         }
         else
         	dayDiff = dayOfBirth - currDay;

@@ -276,6 +276,7 @@ public class CalculationFragment extends AppCompatActivity {
         weekValue = ageDialog.findViewById(R.id.week_value);
         weekValueN = ageDialog.findViewById(R.id.week_value_n);
         dayValue = ageDialog.findViewById(R.id.day_value);
+        dayValueN = ageDialog.findViewById(R.id.day_value_n);
         hourValue = ageDialog.findViewById(R.id.hour_value);
         hourValueN = ageDialog.findViewById(R.id.hour_value_n);
         minutesValue = ageDialog.findViewById(R.id.minuts_value);
@@ -927,10 +928,12 @@ public class CalculationFragment extends AppCompatActivity {
                 String month2 = new MonthName(bdMonthEdit.getText().toString()).getName();
                 // The years run from year+offset to year+offset+6.
                 int year2 = year + offset + i;
+                // A 29 February birthday falls on 1 March in a common year.
+                boolean moved = !new DateValidator("" + day1, "" + month1, "" + year2).getValid();
 
                 // The day is shown unpadded, as in "5", two spaces, the month name, two spaces,
                 // the year.
-                date[i] = day1 + "  " + month2 + "  " + year2;
+                date[i] = (moved ? 1 : day1) + "  " + (moved ? new MonthName("3").getName() : month2) + "  " + year2;
                 days[i] = new WeekdayName(day1, month1, year2).getName();
             }
 
