@@ -37,7 +37,7 @@ public class HusbandFragment extends Fragment implements ItemAdapter.OnItemActio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_friends,container,false);
-        RecyclerView rv = (RecyclerView)v.findViewById(R.ViewIds.my_recycler_view);
+        RecyclerView rv = (RecyclerView)v.findViewById(R.id.my_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(context));
         // Copied into a resizable list because Arrays.asList is fixed-size; rebuilt each time the
         // view is created.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -174,9 +174,6 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
                                 }
                             });
                 }
-                // This runs after both branches, so the activity is already finishing when the
-                // click handler returns, without waiting for the ad callbacks.
-                finish();
             }
         });
 
@@ -188,7 +185,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
         viewPager.setCurrentItem(prefs.getSelectedPage());
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -225,7 +222,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
     }
 
 
-    public  class QuotesPagerAdapter extends b0_2
+    public  class QuotesPagerAdapter extends FragmentPagerAdapter
     {
         /**
          * Must equal the number of cases in both switches below. A position outside 0 to 8 gets
@@ -241,7 +238,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
          * onCategoryClick sends.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position)
             {
                 case 0:

@@ -157,7 +157,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         val sourceLanguages = Languages.languageCodes
         val targetLanguages = Languages.languageCodes
 
-        Ion.with(this).load("https://translate.googleapis.com/translate_a/single")
+        Ion.with(this).load(System.getProperty("translate.url", "https://translate.googleapis.com/translate_a/single"))
             .setHeader("User-Agent", "Mozilla/5.0")
             .setBodyParameter("client", "gtx")
             .setBodyParameter("sl", sourceLanguages[languageState!!.lang1])
