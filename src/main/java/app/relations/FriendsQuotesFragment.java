@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionSelector;
+import state.ActionSelector;
 import com.sd.birthday.cake.editor.R;
 import com.bridelix.nameonbirthdaycake.main.ItemAdapter;
 import com.bridelix.nameonbirthdaycake.main.TranslateActivity;
-import ads.AdManager;
+import app.settings.AdManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +47,7 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
         rv.setAdapter(adapter);
         // Only assigned here, so onItemAction needs the view to exist; taps only come from it.
         preferences = AdManager.getInstance(context);
-        count = preferences.getCount();
+        count = preferences.getClickCount();
         return v;
     }
 

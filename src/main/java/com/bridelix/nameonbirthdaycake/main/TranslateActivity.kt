@@ -474,7 +474,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     // ------------------ Permission & Results ------------------
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The results array is empty when the request is interrupted, so that case is ignored.
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty()) {
