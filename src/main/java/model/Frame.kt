@@ -2,5 +2,5 @@ package model
 
 import androidx.annotation.DrawableRes
 
-/** One photo frame of the frame list: its thumbnail. */
+/** One row of the frame list: the thumbnail's drawable id. */
 data class Frame(@DrawableRes val image: Int)

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.sd.birthday.cake.editor.R;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,10 +77,11 @@ public class StartApp {
                 activity.findViewById(R.id.btnApply).performClick();
                 break;
             case "OnboardingScreen":
-                System.out.println("   host: taps Next until the last page");
-                for (int i = 0; i < 20 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                ViewPager2 pager = activity.findViewById(R.id.viewPager);
+                System.out.println("   host: taps Next on each of the " + pager.getAdapter().getItemCount() + " pages");
+                for (int i = 0; i <= pager.getAdapter().getItemCount() && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                     activity.findViewById(R.id.next).performClick();
-                    idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page scrolls in
                 }
                 break;
             case "InAppPurchaseActivity":
@@ -126,8 +129,12 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().replace('\n', ' '));
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint(); // an empty field shows its hint
+            if (shown != null && shown.length() > 0) {
+                out.add(shown.toString().replace('\n', ' '));
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
