@@ -15,7 +15,7 @@ import model.AudioFile;
 
 import java.util.List;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each row's play, share and delete buttons pass that row's AudioFile to the matching callback.
@@ -23,11 +23,11 @@ import ld.l_2;
  */
 public final class AudioFilesAdapter extends RecyclerView.Adapter {
 
-    private final l_2 onDeleteClick;
+    private final Function1 onDeleteClick;
     private List<AudioFile> audioFiles;
     private final Context context;
-    private final l_2 onShareClick;
-    private final l_2 onPlayClick;
+    private final Function1 onShareClick;
+    private final Function1 onPlayClick;
 
     /**
      * This is an inner class so the click lambdas can reach the enclosing adapter's callbacks.
@@ -78,7 +78,7 @@ public final class AudioFilesAdapter extends RecyclerView.Adapter {
      * The list is kept by reference. Changes made to it elsewhere show only after updateFiles or a
      * notify call.
      */
-    public AudioFilesAdapter(List<AudioFile> audioFiles, Context context, l_2 onPlayClick, l_2 onShareClick, l_2 onDeleteClick) {
+    public AudioFilesAdapter(List<AudioFile> audioFiles, Context context, Function1 onPlayClick, Function1 onShareClick, Function1 onDeleteClick) {
         this.audioFiles = audioFiles;
         this.context = context;
         this.onPlayClick = onPlayClick;

@@ -15,7 +15,7 @@ import model.AudioFile;
 
 import java.util.List;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same callback wiring as AudioFilesAdapter, but it inflates audio_files_layout_created. That
@@ -23,11 +23,11 @@ import ld.l_2;
  */
 public final class CreatedAudioFilesAdapter extends RecyclerView.Adapter {
 
-    private final l_2 onDeleteClick;
+    private final Function1 onDeleteClick;
     private List<AudioFile> audioFiles;
     private final Context context;
-    private final l_2 onShareClick;
-    private final l_2 onPlayClick;
+    private final Function1 onShareClick;
+    private final Function1 onPlayClick;
 
     /**
      * This is an inner class so the lambdas can reach the enclosing adapter's play, share and
@@ -79,7 +79,7 @@ public final class CreatedAudioFilesAdapter extends RecyclerView.Adapter {
      * The list is held by reference, not copied. Outside edits appear only after updateFiles or
      * another notify call.
      */
-    public CreatedAudioFilesAdapter(List<AudioFile> audioFiles, Context context, l_2 onPlayClick, l_2 onShareClick, l_2 onDeleteClick) {
+    public CreatedAudioFilesAdapter(List<AudioFile> audioFiles, Context context, Function1 onPlayClick, Function1 onShareClick, Function1 onDeleteClick) {
         this.audioFiles = audioFiles;
         this.context = context;
         this.onPlayClick = onPlayClick;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_create_songs. Sixteen views are looked up by id and all must exist;
@@ -122,56 +122,55 @@ public final class CreateSongsBinding {
     // therefore reports Toolbar.
     missingId: {
       id = R.id.Toolbar;
-      ConstraintLayout Toolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout Toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (Toolbar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) a_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCreateSong;
-      ConstraintLayout btnCreateSong = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout btnCreateSong = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateSong == null) {
         break missingId;
       }
 
       id = R.id.card_layoutCreation;
-      MaterialCardView cardLayoutCreation = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardLayoutCreation = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutCreation == null) {
         break missingId;
       }
 
       id = R.id.collap;
-      ConstraintLayout collap = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout collap = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (collap == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = (EditText) a_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      // The icon and title ids are read from com.karumi.dexter.R, not the app's R.
-      id = com.karumi.dexter.R.id.icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.imgCreate;
-      ImageView imgCreate = (ImageView) a_2.a(rootView, id);
+      ImageView imgCreate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCreate == null) {
         break missingId;
       }
 
       id = R.id.layoutCreateSong;
-      ConstraintLayout layoutCreateSong = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layoutCreateSong = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCreateSong == null) {
         break missingId;
       }
@@ -181,44 +180,44 @@ public final class CreateSongsBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.materialTextView3;
-      MaterialTextView materialTextView3 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView3 == null) {
         break missingId;
       }
 
       id = R.id.small_banner_layout;
       // With no cast, a view of any type with this id is accepted; only its presence is checked.
-      View smallBannerLayout = a_2.a(rootView, id);
+      View smallBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (smallBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.songsRecyclerview;
-      RecyclerView songsRecyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView songsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songsRecyclerview == null) {
         break missingId;
       }
 
-      id = com.karumi.dexter.R.id.title;
-      MaterialTextView title = (MaterialTextView) a_2.a(rootView, id);
+      id = R.id.title;
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtCreate;
-      MaterialTextView txtCreate = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtCreate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCreate == null) {
         break missingId;
       }
 
       id = R.id.txtSubTitle;
-      MaterialTextView txtSubTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_created_songs. It uses the same four view ids as GetPicsBinding but
@@ -23,20 +23,20 @@ public final class CreatedSongsBinding {
 
   public final ImageView folderIcon;
 
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
-  public final MaterialTextView txt1;
+  public final MaterialTextView primaryText;
 
-  public final MaterialTextView txt2;
+  public final MaterialTextView secondaryText;
 
   private CreatedSongsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView folderIcon,
       @NonNull RecyclerView recyclerview, @NonNull MaterialTextView txt1,
       @NonNull MaterialTextView txt2) {
     this.rootView = rootView;
     this.folderIcon = folderIcon;
-    this.recyclerview = recyclerview;
-    this.txt1 = txt1;
-    this.txt2 = txt2;
+    this.recyclerView = recyclerview;
+    this.primaryText = txt1;
+    this.secondaryText = txt2;
   }
 
   @NonNull
@@ -68,25 +68,25 @@ public final class CreatedSongsBinding {
     // Lookups run in this order, so a layout missing both txt1 and txt2 reports txt1.
     missingId: {
       id = R.id.folder_icon;
-      ImageView folderIcon = (ImageView) a_2.a(rootView, id);
+      ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (folderIcon == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.txt1;
-      MaterialTextView txt1 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txt1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      MaterialTextView txt2 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txt2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }

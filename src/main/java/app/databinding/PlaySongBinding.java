@@ -167,9 +167,7 @@ public final class PlaySongBinding {
         break missingId;
       }
 
-      // This id constant is taken from the com.karumi.dexter R class, not the app's R. The view is
-      // found only if its id in activity_play_song has that same value.
-      id = com.karumi.dexter.R.id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.R;
+import com.sd.birthday.cake.editor.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -60,8 +60,6 @@ public final class SongLoadingBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // R in this file is com.applovin.mediation.R, so this is that library's id; the app's R is
-      // written out in full below.
       id = R.id.layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {

@@ -89,9 +89,7 @@ public final class SongNotFoundDialogBinding {
         break missingId;
       }
 
-      // Uses the mediation library's R, so the content view in the layout must carry that id
-      // rather than one from the app's R.
-      id = com.applovin.mediation.R.id.layout;
+      id = R.id.layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dc.AudioFile;
+import model.AudioFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,19 +25,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jd.FilesKt;
+import kotlin.io.FilesKt;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.CreatedAudioFilesAdapter;
 
 import app.databinding.CreatedSongsBinding;
 
-import xc.Unit;
+import kotlin.Unit;
 
-import yc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment that lists the .mp3 files in Downloads/audio_files and offers play, share and delete

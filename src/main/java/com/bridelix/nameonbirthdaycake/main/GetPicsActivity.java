@@ -15,18 +15,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jd.FilesKt;
+import kotlin.io.FilesKt;
 
-import md.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.ImageListAdapter;
 
 import app.databinding.GetPicsBinding;
 
-import xc.Lazy;
-import xc.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment showing the images in Pictures/NameOnCake in a three-column grid, with an empty-state

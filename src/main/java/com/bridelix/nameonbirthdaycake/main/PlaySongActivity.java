@@ -705,7 +705,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
                 song = null;
             }
-            String audioUrl = "https://s3-us-west-2.amazonaws.com/1hbcf/" + song + ".mp3";
+            String audioUrl = System.getProperty("songs.base.url", "https://s3-us-west-2.amazonaws.com/1hbcf/") + song + ".mp3";
             String str2 = this.dynamicFileName;
             if (str2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");

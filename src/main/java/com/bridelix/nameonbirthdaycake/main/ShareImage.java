@@ -23,7 +23,7 @@ import com.sd.birthday.cake.editor.R;
 import java.io.File;
 import java.util.Locale;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AdPrefs;
 
@@ -31,7 +31,7 @@ import app.databinding.ShareImageBinding;
 
 import app.settings.AdManager;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Preview of a saved image with buttons that send it to a given app package, plus a native ad. The
@@ -41,13 +41,13 @@ public final class ShareImage extends AppCompatActivity {
     private ShareImageBinding binding;
 
     private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
-        Checks.checkParameterNotNull(v, "v");
-        Checks.checkParameterNotNull(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
 
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.e()
-                                        | WindowInsetsCompat.Type.a()
-                                        | WindowInsetsCompat.Type.b());
-        Checks.checkExpressionNotNull(bars, "getInsets(...)");
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
+                                        | WindowInsetsCompat.Type.ime()
+                                        | WindowInsetsCompat.Type.displayCutout());
+        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
 
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
@@ -78,16 +78,16 @@ public final class ShareImage extends AppCompatActivity {
     /**
      * The ad callbacks only return the unit value and take no action.
      */
-    private static final KotlinUnit adLoadedCallback() {
-        return KotlinUnit.INSTANCE;
+    private static final Unit adLoadedCallback() {
+        return Unit.INSTANCE;
     }
 
-    private static final KotlinUnit adFailedCallback() {
-        return KotlinUnit.INSTANCE;
+    private static final Unit adFailedCallback() {
+        return Unit.INSTANCE;
     }
 
-    private static final KotlinUnit adToggleCallback(boolean isToggled) {
-        return KotlinUnit.INSTANCE;
+    private static final Unit adToggleCallback(boolean isToggled) {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -105,7 +105,7 @@ public final class ShareImage extends AppCompatActivity {
             String filePath = imageUri.getPath();
             // getPath is read as a local file path, so this only works for URIs that point at a
             // file on disk.
-            Checks.checkNotNull(filePath);
+            Intrinsics.checkNotNull(filePath);
             File file = new File(filePath);
 
             // Convert the file to a FileProvider URI
@@ -122,7 +122,7 @@ public final class ShareImage extends AppCompatActivity {
 
             // For a named package the chooser is limited to that app. "all" leaves the target
             // open.
-            if (!Checks.areEqual("all", platform)) {
+            if (!Intrinsics.areEqual("all", platform)) {
                 shareIntent.setPackage(platform);
             }
             // Without this grant, the receiving app cannot open the content URI.
@@ -141,7 +141,7 @@ public final class ShareImage extends AppCompatActivity {
         // Retrieve locale code from SharedPreferences
         SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
-        Checks.checkNotNull(localeCode);
+        Intrinsics.checkNotNull(localeCode);
 
         // Apply the retrieved locale
         Locale locale = new Locale(localeCode);
@@ -164,7 +164,7 @@ public final class ShareImage extends AppCompatActivity {
     }
 
     protected void attachBaseContext(Context newBase) {
-        Checks.checkParameterNotNull(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(applyStoredLocale(newBase));
     }
 
@@ -173,7 +173,7 @@ public final class ShareImage extends AppCompatActivity {
         this.binding = ShareImageBinding.inflate(this.getLayoutInflater());
         ShareImageBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         setContentView(binding.getRoot());
@@ -187,34 +187,34 @@ public final class ShareImage extends AppCompatActivity {
         Uri imageUri = getIntent().getParcelableExtra("imageUri");
         ShareImageBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.sharedImage.setImageURI(imageUri);
         ShareImageBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.facebookShare.setOnClickListener(view -> shareToFacebook(ShareImage.this, imageUri, view));
 
         ShareImageBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.whatsAppShare.setOnClickListener(view -> shareToWhatsApp(ShareImage.this, imageUri, view));
 
         ShareImageBinding binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.instagramShare.setOnClickListener(view -> shareToInstagram(ShareImage.this, imageUri, view));
 
         ShareImageBinding binding6 = this.binding;
         if (binding6 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         // The twitterShare button shares with no target package, the same as "all".
@@ -222,7 +222,7 @@ public final class ShareImage extends AppCompatActivity {
 
         ShareImageBinding binding7 = this.binding;
         if (binding7 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         binding7.backButton.setOnClickListener(view -> closeOnClick(ShareImage.this, view));

@@ -1,0 +1,105 @@
+package com.bridelix.nameonbirthdaycake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bridelix.nameonbirthdaycake.main.CreateSongs;
+import com.bridelix.nameonbirthdaycake.main.PlaySongActivity;
+import com.sd.birthday.cake.editor.R;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import host.StandInHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Create a song for a name: CreateSongs -> PlaySongActivity -> download from the stand-in host -> play. */
+@RunWith(RobolectricTestRunner.class)
+public class SongsTest {
+    private StandInHost host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = StandInHost.start().pointAppHere();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    private static File songFile(String name) {
+        return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "audio_files"), name + ".mp3");
+    }
+
+    /** OkHttp answers on its own thread: idle the main looper until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static PlaySongActivity createSong(String name) {
+        CreateSongs create = Robolectric.buildActivity(CreateSongs.class).setup().get();
+        ((EditText) create.findViewById(R.id.editText)).setText(name);
+        create.findViewById(R.id.btnCreateSong).performClick();
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(PlaySongActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(name.trim(), next.getStringExtra("CREATE_SONG_NAME"));
+        return Robolectric.buildActivity(PlaySongActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void createdSongIsDownloadedSavedAndPlayed() throws Exception {
+        File song = songFile("Anna");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(75_000, 0));
+        PlaySongActivity player = createSong(" Anna ");
+        SeekBar seekBar = player.findViewById(R.id.seekBar);
+        waitFor(() -> seekBar.getMax() == 75_000);
+
+        assertEquals(new File("stubs/host/songs/Anna.mp3").length(), song.length());
+        assertEquals(75_000, seekBar.getMax());
+        assertEquals("01:15", ((TextView) player.findViewById(R.id.txtEndTime)).getText().toString());
+        assertEquals("Anna", ((TextView) player.findViewById(R.id.txtSongName)).getText().toString());
+    }
+
+    @Test
+    public void nameTheHostDoesNotHaveSaysAudioNotAvailable() throws Exception {
+        createSong("Zoltan");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Audio not available.", ShadowToast.getTextOfLatestToast());
+        assertFalse(songFile("Zoltan").exists());
+    }
+
+    @Test
+    public void emptyNameShowsTheDialogAndOpensNothing() {
+        CreateSongs create = Robolectric.buildActivity(CreateSongs.class).setup().get();
+        ((EditText) create.findViewById(R.id.editText)).setText("  ");
+        create.findViewById(R.id.btnCreateSong).performClick();
+
+        assertNull(shadowOf(create).getNextStartedActivity());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    }
+}
