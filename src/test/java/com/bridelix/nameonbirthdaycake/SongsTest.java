@@ -18,9 +18,12 @@ import com.bridelix.nameonbirthdaycake.main.PlaySongActivity;
 import com.sd.birthday.cake.editor.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import host.StandInHost;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class SongsTest {
     private StandInHost host;
+    private PlaySongActivity player;
 
     @Before
     public void startHost() throws Exception {
@@ -44,8 +48,14 @@ public class SongsTest {
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws Exception {
         host.stop();
+        if (player != null) {
+            // OkHttp's dispatcher threads are not daemons: end them so the test JVM can exit.
+            Field client = PlaySongActivity.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            ((OkHttpClient) client.get(player)).dispatcher().executorService().shutdown();
+        }
     }
 
     private static File songFile(String name) {
@@ -60,14 +70,15 @@ public class SongsTest {
         }
     }
 
-    private static PlaySongActivity createSong(String name) {
+    private PlaySongActivity createSong(String name) {
         CreateSongs create = Robolectric.buildActivity(CreateSongs.class).setup().get();
         ((EditText) create.findViewById(R.id.editText)).setText(name);
         create.findViewById(R.id.btnCreateSong).performClick();
         Intent next = shadowOf(create).getNextStartedActivity();
         assertEquals(PlaySongActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(name.trim(), next.getStringExtra("CREATE_SONG_NAME"));
-        return Robolectric.buildActivity(PlaySongActivity.class, next).setup().get();
+        player = Robolectric.buildActivity(PlaySongActivity.class, next).setup().get();
+        return player;
     }
 
     @Test
