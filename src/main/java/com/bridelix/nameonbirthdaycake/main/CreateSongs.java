@@ -61,7 +61,7 @@ public final class CreateSongs extends AppCompatActivity {
         this.audioFilesAdapter = new AudioFilesAdapter(new ArrayList<>(), this, onPlay, onShare, onDelete);
         this.binding.songsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         this.binding.songsRecyclerview.setAdapter(this.audioFilesAdapter);
-        AdManager.loadBanner(this, new AdPrefs(this).getBannerCreateSongId());
+        AdManager.loadBanner(this, new AdPrefs(this).getBannerCreateSongId(), this.binding.collap);
     }
 
     @Override
