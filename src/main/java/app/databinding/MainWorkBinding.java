@@ -367,6 +367,52 @@ public final class MainWorkBinding {
     return rootLayout;
   }
 
+  // The names the editor (ImageBirthdayActivity) reads: the views above, and the views of the
+  // current layout that the fields above do not cover.
+  public ConstraintLayout getUserImageButton() { return userImage; }
+  public RelativeLayout getStickerButton() { return addSticker; }
+  public RelativeLayout getSelectBackgroundButton() { return selectBackgnd; }
+  public RelativeLayout getTextButton() { return addText; }
+  public RelativeLayout getCenterLayout() { return centerRel; }
+  public SeekBar getXRotateSeekBar() { return XRoteSeekBar; }
+  public SeekBar getYRotateSeekBar() { return YRoteSeekBar; }
+  public SeekBar getZRotateSeekBar() { return ZRoteSeekBar; }
+  public SeekBar getXTextRotateSeekBar() { return XTRoteSeekBar; }
+  public SeekBar getYTextRotateSeekBar() { return YTRoteSeekBar; }
+  public SeekBar getZTextRotateSeekBar() { return ZTRoteSeekBar; }
+  public SeekBar getCurveSeekBar() { return CurveTRoteSeekBar; }
+  public SeekBar getScaleSeekBar() { return ScaleSeekBar; }
+  public ImageView getBackgroundImage() { return backgroundImg; }
+  public ImageView getBackButton() { return back; }
+  public LottieAnimationView getAdAnimation() { return lottieads; }
+  public TextView getTitleText() { return txtheader; }
+  public LinearLayout getTextEditPanel() { return layTextEdit; }
+  public RelativeLayout getStickerPanel() { return laySticker; }
+  public RelativeLayout getStickerContainer() { return txtStkrRel; }
+  public ImageView getSelectBackgroundIcon() { return btnCardCake; }
+  public ImageButton getStickerPanelToggle() { return btnUpDown; }
+  public ImageButton getTextPanelToggle() { return btnUpDown1; }
+  public RelativeLayout getTextCurveLayout() { return layCurveTRoatate; }
+  public RelativeLayout getTextColorLayout() { return layColor; }
+  public RelativeLayout getStickerHueLayout() { return layHue; }
+  public RelativeLayout getStickerScaleLayout() { return layScale; }
+  public View getOptionsPanel() { return rootLayout.findViewById(R.id.options_panel); }
+  public View getStickerEditPanel() { return rootLayout.findViewById(R.id.sticker_edit_panel); }
+  public View getStickerRotateLayout() { return rootLayout.findViewById(R.id.sticker_rotate_layout); }
+  public View getStickerAlphaLayout() { return rootLayout.findViewById(R.id.sticker_alpha_layout); }
+  public View getTextRotateLayout() { return rootLayout.findViewById(R.id.text_rotate_layout); }
+  public View getTextAlphaLayout() { return rootLayout.findViewById(R.id.text_alpha_layout); }
+  public View getHintLayout() { return rootLayout.findViewById(R.id.hint_layout); }
+  public TextView getSubtitleText() { return rootLayout.findViewById(R.id.subtitle_text); }
+  public View getOverlayLayout() { return rootLayout.findViewById(R.id.overlay_layout); }
+  public View getWhiteStickerOptions() { return rootLayout.findViewById(R.id.white_sticker_options); }
+  public View getColorStickerOptions() { return rootLayout.findViewById(R.id.color_sticker_options); }
+  public View getCardsTab() { return rootLayout.findViewById(R.id.cards_tab); }
+  public View getCakesTab() { return rootLayout.findViewById(R.id.cakes_tab); }
+  public RecyclerView getCategoryRecycler() { return rootLayout.findViewById(R.id.category_recycler); }
+  public RecyclerView getCardsRecycler() { return rootLayout.findViewById(R.id.cards_recycler); }
+  public RecyclerView getCakesRecycler() { return rootLayout.findViewById(R.id.cakes_recycler); }
+
   @NonNull
   public static MainWorkBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, LayoutInflater has nothing to build LayoutParams against, so the root's own

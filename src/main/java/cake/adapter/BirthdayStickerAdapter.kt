@@ -102,7 +102,7 @@ class BirthdayStickerAdapter(
                 .apply(
                     RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .f0(true)
+                        .skipMemoryCache(true)
                         .centerInside().override(150, 150)
                         .placeholder(R.drawable.no_image)
                         .error(R.drawable.no_image)

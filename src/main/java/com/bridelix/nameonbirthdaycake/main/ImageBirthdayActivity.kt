@@ -374,7 +374,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     }
 
     /**
-     * Runs after cropping. Only a non-null CropActivity.resultBitmap becomes a sticker, with
+     * Runs after cropping. Only a non-null CropActivity.sharedCroppedBitmap becomes a sticker, with
      * resource id 0.
      */
     override fun restoreCroppedPreview() {
@@ -384,7 +384,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             binding.stickerEditPanel.visibility = View.VISIBLE
             binding.stickerPanelToggle.visibility = View.VISIBLE
         }
-        val bitmap = CropActivity.resultBitmap
+        val bitmap = CropActivity.sharedCroppedBitmap
         if (bitmap != null) {
             addSticker(0, bitmap)
         }
@@ -723,9 +723,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
      */
     private fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(
-            WindowInsetsCompat.Type.e()
-                    or WindowInsetsCompat.Type.a()
-                    or WindowInsetsCompat.Type.b()
+            WindowInsetsCompat.Type.systemBars()
+                    or WindowInsetsCompat.Type.displayCutout()
+                    or WindowInsetsCompat.Type.ime()
         )
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         return insets
@@ -1035,7 +1035,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         dialog.window!!.attributes = params
         val dismissButton: View = dialog.findViewById<TextView>(R.id.dismis)
         val discardButton: View = dialog.findViewById<TextView>(R.id.discard_working)
-        dialog.findViewById<LottieAnimationView>(R.id.discard).r()
+        dialog.findViewById<LottieAnimationView>(R.id.discard).playAnimation()
         dialog.show()
         dismissButton.setOnClickListener { view -> onDismissDiscard(dialog, view) }
         val activity = this
@@ -1157,7 +1157,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             editor.putBoolean("isAppInstalled", true)
             editor.commit()
         }
-        binding.adAnimation.r()
+        binding.adAnimation.playAnimation()
 
         binding.adAnimation.setOnClickListener { v ->
             onNativeAdClicked(this@ImageBirthdayActivity, v)
@@ -1727,7 +1727,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         bundle.putInt("tAlpha", 100)
         bundle.putInt("shadowColor", Color.WHITE)
         bundle.putInt("shadowProg", 0)
-        bundle.putInt("bgDrawable", 0)
+        bundle.putString("bgDrawable", "0")
         bundle.putInt("bgColor", Color.BLACK)
         bundle.putInt("bgAlpha", 0)
         bundle.putFloat("rotation", 0f)

@@ -239,7 +239,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 // The store link is built from the runtime package name.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "Using " + getResources().getString(com.karumi.dexter.R.string.app_name) + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Using " + getResources().getString(R.string.app_name) + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             } else {
                 Toast.makeText(this, "Error sharing image", Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     public void goHome() {
         AdPrefs adPrefs = new AdPrefs(this);
        // If an interstitial was already shown, the rating flow runs instead of a second ad.
-       if (ImageBirthdayActivity.Companion.isAdShown())
+       if (ImageBirthdayActivity.Companion.getAdShown())
         {
             showRateDialog();
         }

@@ -1,0 +1,43 @@
+package store;
+
+import android.content.Context;
+
+import app.settings.AdManager;
+
+/**
+ * The background the pickers hand to the editor: the source ("offline", "online" or "n/a") and the
+ * tapped position that the cake list writes through AdManager.setCategory and registerClick.
+ */
+public final class ImageSelectionStore {
+    private static ImageSelectionStore instance;
+    private final AdManager store;
+
+    private ImageSelectionStore(Context context) {
+        store = AdManager.getInstance(context);
+    }
+
+    public static synchronized ImageSelectionStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new ImageSelectionStore(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public String getSource() {
+        return store.getCategory();
+    }
+
+    public int getSelectedPosition() {
+        return store.getClickPosition();
+    }
+
+    /** No picker hands over an online image, so there is never a URL. */
+    public String getImageUrl() {
+        return "n/a";
+    }
+
+    /** The hand-over is used once: later returns to the editor keep the background it shows. */
+    public void release() {
+        store.setCategory("n/a");
+    }
+}
