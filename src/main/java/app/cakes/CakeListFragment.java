@@ -31,8 +31,8 @@ import app.databinding.WatchVideoBinding;
 
 import listener.CategoryClickListener;
 
-import md.j_2;
-import md.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AdPrefs;
 import app.prefs.PurchasePrefs;
@@ -42,7 +42,7 @@ import rewards.ActionSelector;
 import utils.AdHelper;
 import app.settings.AppSettings;
 
-import xc.j0_2;
+import kotlin.Unit;
 
 public final class CakeListFragment extends Fragment implements CategoryClickListener {
 
@@ -62,23 +62,23 @@ public final class CakeListFragment extends Fragment implements CategoryClickLis
 
     /**
      * This returns the ids set in onViewCreated. Before setCakeIds runs, the field is null, so
-     * this path calls r_2.w and then returns null.
+     * this path throws UninitializedPropertyAccessException.
      */
     public final int[] getCakeIds() {
         int[] ids = this.cakeIds;
         if (ids != null) {
             return ids;
         }
-        r_2.w("anniversaryList");
+        Intrinsics.throwUninitializedPropertyAccessException("anniversaryList");
         return null;
     }
 
     public final void setCakeIds(int[] ids) {
-        r_2.e(ids, "<set-?>");
+        Intrinsics.checkNotNullParameter(ids, "<set-?>");
         this.cakeIds = ids;
     }
 
-    private final xc.l_2 binding;
+    private final kotlin.Lazy binding;
 
     private PurchasePrefs storage;
     private SharedPreferences preferences;
@@ -86,7 +86,7 @@ public final class CakeListFragment extends Fragment implements CategoryClickLis
     public CakeListFragment() {
         CakeListFragment fragment = this;
         // Inflation runs in this supplier, which getBinding reaches through binding.getValue.
-        binding = xc.m_2.a(() -> {
+        binding = kotlin.LazyKt.lazy(() -> {
             return inflateBinding(fragment);
         });
     }
@@ -111,8 +111,8 @@ private void showRewardDialog(final int position) {
 
     // Setup the Dialog Layout
     WatchVideoBinding dialogBinding = WatchVideoBinding.inflate(getLayoutInflater());
-    r_2.d(dialogBinding, "inflate(...)");
-    builder.m(dialogBinding.getRoot());
+    Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
+    builder.setView(dialogBinding.getRoot());
 
     CakeListFragment fragment = this;
 
@@ -130,7 +130,7 @@ private void showRewardDialog(final int position) {
     dialogBinding.closeIcon.setOnClickListener((view) -> {
         dismissDialog(fragment, view);
     });
-    this.loadingDialog = builder.a();
+    this.loadingDialog = builder.create();
     // Back press and outside taps do not close the dialog. Only the watch button and the close
     // icon dismiss it.
     this.loadingDialog.setCancelable(false);
@@ -168,7 +168,7 @@ private void showRewardDialog(final int position) {
      * On success the key is list name plus item position, for example "loveList6". This is the
      * same key onItemClick checks, so later taps on that item skip the dialog.
      */
-    private static final j0_2 onRewardedAdLoaded(FragmentActivity activity, CakeListFragment fragment, int currentPos, boolean loaded) {
+    private static final Unit onRewardedAdLoaded(FragmentActivity activity, CakeListFragment fragment, int currentPos, boolean loaded) {
         int currentPos2 = currentPos;
 
         if (loaded) {
@@ -184,34 +184,34 @@ private void showRewardDialog(final int position) {
                 intent.putExtra("post", fragment.position);
                 intent.putExtra("rewardedShown", true);
                 fragment.requireActivity().startActivity(intent);
-                return j0_2.a;
+                return Unit.INSTANCE;
             },
                     () -> {
                 Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", 0).show();
-                return j0_2.a;
+                return Unit.INSTANCE;
             });
         } else {
             Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", 0).show();
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onItemClick(View view, int position) {
         Intent intent;
-        r_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
             AdManager adManager = this.analytics;
-            r_2.b(adManager);
+            Intrinsics.checkNotNull(adManager);
             adManager.setCategory("offline");
 
             if (position == 0) {
                 AdManager adManager2 = this.analytics;
-                r_2.b(adManager2);
+                Intrinsics.checkNotNull(adManager2);
                 adManager2.registerClick(position);
             } else {
                 AdManager adManager3 = this.analytics;
-                r_2.b(adManager3);
+                Intrinsics.checkNotNull(adManager3);
                 adManager3.registerClick(position);
             }
 
@@ -272,7 +272,7 @@ private void showRewardDialog(final int position) {
 
     @Override
     public void onAttach(Context context) {
-        r_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -291,19 +291,19 @@ private void showRewardDialog(final int position) {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FrameLayout root = getBinding().getRoot();
-        r_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Context requireContext = requireContext();
-        r_2.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.storage = new PurchasePrefs(requireContext);
         // onItemClick reads analytics, and this is the only place it is assigned.
         this.analytics = AdManager.getInstance(getContext());
@@ -329,7 +329,7 @@ private void showRewardDialog(final int position) {
             default: intCakes = CakeLists.INSTANCE.getAnniversaryList(); break;
         }
 
-        // This must run before the adapter is built, because getCakeIds returns null until it
+        // This must run before the adapter is built, because getCakeIds throws until it
         // does.
         setCakeIds(intCakes);
 
@@ -356,7 +356,7 @@ public static final class Factory {
     private Factory() {
     }
 
-    public /* synthetic */ Factory(j_2 defaultConstructorMarker) {
+    public /* synthetic */ Factory(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

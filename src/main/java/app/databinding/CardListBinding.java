@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sd.birthday.cake.editor.R;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_card_list. Five views are looked up by id and must all exist;
@@ -80,25 +80,25 @@ public final class CardListBinding {
     int id;
     missingId: {
       id = R.id.ads_bg;
-      CardView adsBg = (CardView) a_2.a(rootView, id);
+      CardView adsBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (adsBg == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) a_2.a(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.contentNativeAd;
-      FrameLayout contentNativeAd = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout contentNativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentNativeAd == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class CardListBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.sticker_Bdayrecyclerview;
-      RecyclerView stickerBdayrecyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView stickerBdayrecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stickerBdayrecyclerview == null) {
         break missingId;
       }

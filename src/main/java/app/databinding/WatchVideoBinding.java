@@ -138,9 +138,7 @@ public final class WatchVideoBinding {
         break missingId;
       }
 
-      // This id comes from com.applovin.mediation.R, so the content view in the layout must carry
-      // that library's id.
-      id = com.applovin.mediation.R.id.layout;
+      id = R.id.layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -121,9 +121,9 @@ class CardAdapter(
                 .apply(
                     RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .f0(true)
+                        .skipMemoryCache(true)
                         .centerInside()
-                        .d()
+                        .dontAnimate()
                         .placeholder(R.drawable.no_image)
                         .error(R.drawable.no_image)
                 )
