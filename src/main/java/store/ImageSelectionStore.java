@@ -9,18 +9,14 @@ import app.settings.AdManager;
  * tapped position that the cake list writes through AdManager.setCategory and registerClick.
  */
 public final class ImageSelectionStore {
-    private static ImageSelectionStore instance;
     private final AdManager store;
 
     private ImageSelectionStore(Context context) {
         store = AdManager.getInstance(context);
     }
 
-    public static synchronized ImageSelectionStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ImageSelectionStore(context.getApplicationContext());
-        }
-        return instance;
+    public static ImageSelectionStore getInstance(Context context) {
+        return new ImageSelectionStore(context);
     }
 
     public String getSource() {
