@@ -15,7 +15,7 @@ import app.databinding.FrameLayoutBinding;
 
 import java.util.List;
 
-import md.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageListAdapter extends RecyclerView.Adapter {
     // Static, so the highlighted item is shared by every instance of this adapter.
@@ -89,7 +89,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     public static final class Companion {
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.impulsive.zoomimageview.ZoomImageView;
 import com.sd.birthday.cake.editor.R;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_frames. Eleven views are looked up by id and all must exist;
@@ -101,25 +101,25 @@ public final class FramesBinding {
     int id;
     missingId: {
       id = R.id.btnApplyFrame;
-      ConstraintLayout btnApplyFrame = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout btnApplyFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnApplyFrame == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) a_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnSkip;
-      MaterialTextView btnSkip = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnSkip = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class FramesBinding {
       // The field recyclerViewFrames is bound from the id framesRecyclerview, so renaming one does
       // not rename the other.
       id = R.id.framesRecyclerview;
-      RecyclerView recyclerViewFrames = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewFrames = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFrames == null) {
         break missingId;
       }
 
       id = R.id.imgFrame;
-      ImageView imgFrame = (ImageView) a_2.a(rootView, id);
+      ImageView imgFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFrame == null) {
         break missingId;
       }
 
       id = R.id.imgTick;
-      ImageView imgTick = (ImageView) a_2.a(rootView, id);
+      ImageView imgTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTick == null) {
         break missingId;
       }
@@ -149,27 +149,27 @@ public final class FramesBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // This id is read from com.karumi.dexter.R, not the app's R.
-      id = com.karumi.dexter.R.id.title;
-      MaterialTextView title = (MaterialTextView) a_2.a(rootView, id);
+      id = R.id.title;
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtApply;
-      MaterialTextView txtApply = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtApply = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtApply == null) {
         break missingId;
       }
 
       id = R.id.zoomImage;
       // The cast throws ClassCastException if the view with this id is not a ZoomImageView.
-      ZoomImageView zoomImage = (ZoomImageView) a_2.a(rootView, id);
+      ZoomImageView zoomImage = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }

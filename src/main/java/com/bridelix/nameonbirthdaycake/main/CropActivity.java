@@ -163,7 +163,7 @@ public class CropActivity extends Activity {
 
         // The bitmap shown for cropping is ImageBirthdayActivity's static source bitmap, as it is
         // when this screen is created.
-        bitmap = ImageBirthdayActivity.sourceBitmap;
+        bitmap = ImageBirthdayActivity.croppedBitmap;
         Matrix matrix = new Matrix();
 
         cropView.setImageBitmap(bitmap);

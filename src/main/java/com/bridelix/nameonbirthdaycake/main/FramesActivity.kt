@@ -28,8 +28,6 @@ import adapter.LanguageListAdapter
 import app.catalog.ResourceCatalog
 import app.databinding.FramesBinding
 
-import base.BaseActivity
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +44,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
 
     private val binding by lazy { FramesBinding.inflate(layoutInflater) }
     private var previewBitmap: Bitmap? = null
-    var imageActivity: BaseActivity? = null
+    var imageActivity: ImageBirthdayActivity? = null
         private set
     private var frameResIds = ArrayList<Int>()
 
@@ -74,10 +72,10 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
 
 
     private fun setupFrameList() {
-        binding.framesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val languageList = ResourceCatalog.instance.frames
+        binding.recyclerViewFrames.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        val languageList = ResourceCatalog.INSTANCE.frames as List<Frame>
         val adapter = LanguageListAdapter(languageList, this, this)
-        binding.framesRecyclerView.adapter = adapter
+        binding.recyclerViewFrames.adapter = adapter
     }
 
 
@@ -95,9 +93,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
         val localeList = LocaleList(locale)
         LocaleList.setDefault(localeList)
         config.setLocales(localeList)
-        // The locale is applied to the existing configuration; the original context is returned
-        context.createConfigurationContext(config)
-        return context
+        return context.createConfigurationContext(config)
     }
 
 
@@ -106,12 +102,12 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
      * Position 0 removes the frame overlay. Any other position must be below frameResIds.size (18
      * entries) or the lookup throws.
      */
-    override fun onFrameClick(frame: Frame, position: Int) {
+    override fun onLanguageSelected(frame: Frame, position: Int) {
         Log.d("onFrameClick", "onFrameClick: $position")
         if (position == 0) {
-            binding.frameImage.setImageDrawable(null)
+            binding.imgFrame.setImageDrawable(null)
         }else{
-            Glide.with(this).load(frameResIds[position]).into(binding.frameImage)
+            Glide.with(this).load(frameResIds[position]).into(binding.imgFrame)
         }
     }
 
@@ -130,7 +126,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
             insets
         }
         setupFrameList()
-        binding.frameImage.bringToFront()
+        binding.imgFrame.bringToFront()
         // The 0 placeholder fills index 0 so that frame_N_white lands at index N and lines up with
         // the list rows.
         frameResIds.add(0)
@@ -164,21 +160,21 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
             binding.zoomImage.setImageBitmap(bitmap)
         }
 
-        binding.skipButton.setOnClickListener {
+        binding.btnSkip.setOnClickListener {
 
             (imageActivity as ImageBirthdayActivity?)?.restoreCroppedPreview()
             finish()
         }
 
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
-        binding.applyFrameButton.setOnClickListener {
+        binding.btnApplyFrame.setOnClickListener {
             // Capture runs on Main because it draws views; processBitmap moves the pixel loop to
             // Default. finish() runs only after addSticker has received the processed bitmap.
             CoroutineScope(Dispatchers.Main).launch {
                 captureBitmap()
-                (imageActivity as ImageBirthdayActivity?)?.addSticker(resourceDrawable = 0, croppedBitmap = croppedBitmap?.let {
+                (imageActivity as ImageBirthdayActivity?)?.addSticker(i = 0, bitmap = croppedBitmap?.let {
                     processBitmap(it)
                 }
                 )
