@@ -23,13 +23,13 @@ public final class CameraPermissionScreen extends AppCompatActivity {
 
     /**
      * Starts ImageBirthdayActivity only when a "birthday" extra arrived, and resends it under the
-     * key "birthdayScreen". The activity finishes either way, so with no extra it simply closes.
+     * same key. The activity finishes either way, so with no extra it simply closes.
      */
     private final void openBirthdayScreen() {
         String extra = this.birthday;
         if (extra != null) {
             android.content.Intent intent = new android.content.Intent(this, ImageBirthdayActivity.class);
-            intent.putExtra("birthdayScreen", extra);
+            intent.putExtra("birthday", extra);
             startActivity(intent);
         }
         finish();
@@ -54,6 +54,7 @@ public final class CameraPermissionScreen extends AppCompatActivity {
      */
     private final void saveCameraGranted() {
         getSharedPreferences("AppPreferences", 0).edit().putBoolean("cameraPermissionGranted", true).apply();
+        setResult(RESULT_OK, new android.content.Intent());
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class PermissionScreen extends AppCompatActivity {
                 startActivity(new android.content.Intent(this, HomeActivity.class));
             } else if (birthdayExtra != null) {
                 android.content.Intent intent = new android.content.Intent(this, ImageBirthdayActivity.class);
-                intent.putExtra("birthdayScreen", birthdayExtra);
+                intent.putExtra("birthday", birthdayExtra);
                 startActivity(intent);
             } else if (premiumExtra != null) {
                 // This may already call finish(); the second call below has no further effect.
@@ -114,6 +114,7 @@ public final class PermissionScreen extends AppCompatActivity {
     private final void saveStorageGranted() {
         // Mode 0 is MODE_PRIVATE. The flag is only ever set to true.
         getSharedPreferences("AppPreferences", 0).edit().putBoolean("permissionsGranted", true).apply();
+        setResult(RESULT_OK, new android.content.Intent());
     }
 
 
