@@ -777,6 +777,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     companion object {
         @JvmField
         var croppedBitmap: Bitmap? = null
+        @JvmField
+        var editorData: helpers.EditorData? = null
         private var tempImageFile: File? = null
 
         @JvmField
