@@ -148,7 +148,6 @@ public final class FramesBinding {
       // rootView.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      // This id is read from com.karumi.dexter.R, not the app's R.
       id = R.id.title;
       MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
