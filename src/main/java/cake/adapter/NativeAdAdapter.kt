@@ -133,7 +133,7 @@ class NativeAdAdapter(
                 .apply(
                     RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .f0(true)
+                        .skipMemoryCache(true)
                         .centerInside().override(150, 150)
                         .placeholder(R.drawable.no_image)
                         .error(R.drawable.no_image)

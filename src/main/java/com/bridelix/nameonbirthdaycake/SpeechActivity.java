@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SpeechResultAdapter;
 
-import com.karumi.dexter.R;
+import com.sd.birthday.cake.editor.R;
 
 import java.util.ArrayList;
 import java.util.List;

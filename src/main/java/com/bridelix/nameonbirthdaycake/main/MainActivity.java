@@ -201,10 +201,10 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
     private void toggleDrawer(View view) {
 
-        if (drawerLayout.E(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.J(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -283,10 +283,10 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
     private void openCakeEditor() {
         // From API 33 (TIRAMISU), READ_EXTERNAL_STORAGE is no longer granted to apps targeting
-        // that level, so this branch skips the request. In that case CardListActivity opens; below
-        // 33 the granted path opens SelectImages.
+        // that level, so this branch skips the request and opens SelectImages at once; below 33
+        // the granted path opens it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            startActivity(new Intent(this, CardListActivity.class));
+            startActivity(new Intent(this, SelectImages.class).putExtra("cakes", cakeType));
             incrementAdCounter();
         } else {
             // Granted leads to launching the screen and bumping the counter. Denied leads to the
@@ -354,8 +354,8 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
     private void loadNativeAd() {
 
-        Log.d("MyWork", "mainActivity: " + remoteConfig.o("ntv_main_page"));
-        remoteConfig.o("ntv_main_page");
+        Log.d("MyWork", "mainActivity: " + remoteConfig.getString("ntv_main_page"));
+        remoteConfig.getString("ntv_main_page");
 
         // nativeAdLayout must already be bound. onCreate looks it up before calling loadAds, and
         // reversing that order passes null here.
@@ -737,8 +737,8 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         backPressDialog.show();
 
-        Log.d("MyWork", "Backpressdialogue: " + remoteConfig.o("ntv_back_press"));
-        remoteConfig.o("ntv_back_press");
+        Log.d("MyWork", "Backpressdialogue: " + remoteConfig.getString("ntv_back_press"));
+        remoteConfig.getString("ntv_back_press");
 
         // Each time the dialog is shown, a fresh ad load starts into the placeholder.
         AdManager.Companion.getInstance(this)
@@ -831,7 +831,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         TextView dismiss = (TextView) dialog.findViewById(R.id.dismis_internet);
         this.appIconAnimation = (LottieAnimationView) dialog.findViewById(R.id.appicon);
-        this.appIconAnimation.r();
+        this.appIconAnimation.playAnimation();
 
         dialog.show();
 

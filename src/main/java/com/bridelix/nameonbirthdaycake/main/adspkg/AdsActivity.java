@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.sd.birthday.cake.editor.R;
@@ -64,7 +64,7 @@ public class AdsActivity extends Activity {
         recyclerView.setAdapter(adapter);
 
 
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // The tapped position indexes storeUrls directly, so it needs at least as many

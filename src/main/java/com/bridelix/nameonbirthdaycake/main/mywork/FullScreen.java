@@ -129,7 +129,7 @@ public class FullScreen extends Activity implements View.OnClickListener, Animat
      */
     private void fetchRemoteConfig() {
 
-        remoteConfig.h().addOnCompleteListener(FullScreen.this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(FullScreen.this, new OnCompleteListener<Boolean>() {
 
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -140,7 +140,7 @@ public class FullScreen extends Activity implements View.OnClickListener, Animat
                     Log.e("TAG", "onComplete: ");
                 }
                 // Runs whether or not the fetch succeeded.
-                remoteConfig.o("ntv_main_page");
+                remoteConfig.getString("ntv_main_page");
             }
         });
     }

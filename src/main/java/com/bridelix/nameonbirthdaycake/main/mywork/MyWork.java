@@ -17,7 +17,7 @@ import storage.WorkStorage;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.sd.birthday.cake.editor.R;
-import com.bridelix.nameonbirthdaycake.main.CreatedSongs;
+import com.bridelix.nameonbirthdaycake.MyCreationActivity;
 import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 
 import app.prefs.PurchasePrefs;
@@ -70,12 +70,12 @@ public class MyWork extends Activity
         MaterialTextView t1 = findViewById(R.id.txt1);
         MaterialTextView t2 = findViewById(R.id.txt2);
 
-        // This screen finishes after opening CreatedSongs, so backing out of CreatedSongs does not
-        // return here.
+        // This screen finishes after opening My creations, so backing out of it does not return
+        // here.
         savedSongsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyWork.this, CreatedSongs.class);
+                Intent intent = new Intent(MyWork.this, MyCreationActivity.class);
                 startActivity(intent);
                 finish();
             }
