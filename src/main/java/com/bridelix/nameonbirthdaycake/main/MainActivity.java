@@ -2,7 +2,7 @@ package com.bridelix.nameonbirthdaycake.main;
 
 import app.settings.AdManager;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import utils.SmallAdsAdapter;
 

@@ -48,13 +48,13 @@ public final class PermissionScreen extends AppCompatActivity {
         // The first-launch branch ignores the intent extras, and finish() is not called on the
         // HomeActivity path.
         if (prefs.getBoolean("isFirstLaunchcheck", true)) {
-            if (Build.VERSION.SDK_INT >= 33 && hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT >= 33 && !hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
             } else {
                 startActivity(new android.content.Intent(this, HomeActivity.class));
             }
-            prefs.edit().putBoolean("isFirstLaunch", false).apply();
+            prefs.edit().putBoolean("isFirstLaunchcheck", false).apply();
             return;
         } else {
             // Extras are checked in the order home, birthday, fromPremium, and only the first
@@ -63,7 +63,7 @@ public final class PermissionScreen extends AppCompatActivity {
                 startActivity(new android.content.Intent(this, HomeActivity.class));
             } else if (birthdayExtra != null) {
                 android.content.Intent intent = new android.content.Intent(this, ImageBirthdayActivity.class);
-                intent.putExtra("birthdayScreen", birthdayExtra);
+                intent.putExtra("birthday", birthdayExtra);
                 startActivity(intent);
             } else if (premiumExtra != null) {
                 // This may already call finish(); the second call below has no further effect.
@@ -76,7 +76,7 @@ public final class PermissionScreen extends AppCompatActivity {
 
     private final void openNotificationsOrHome() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (!hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
                 return;
@@ -114,6 +114,7 @@ public final class PermissionScreen extends AppCompatActivity {
     private final void saveStorageGranted() {
         // Mode 0 is MODE_PRIVATE. The flag is only ever set to true.
         getSharedPreferences("AppPreferences", 0).edit().putBoolean("permissionsGranted", true).apply();
+        setResult(RESULT_OK, new android.content.Intent());
     }
 
 
@@ -168,7 +169,7 @@ public final class PermissionScreen extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(insets, "insets");
         Insets value =
-                insets.getInsets(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.b());
+                insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
         Intrinsics.checkNotNullExpressionValue(value, "getInsets(...)");
 
         view.setPadding(value.left, value.top, value.right, value.bottom);
