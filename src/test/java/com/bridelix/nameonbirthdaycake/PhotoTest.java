@@ -1,18 +1,25 @@
 package com.bridelix.nameonbirthdaycake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridelix.nameonbirthdaycake.main.CropActivity;
 import com.bridelix.nameonbirthdaycake.main.FramesActivity;
 import com.bridelix.nameonbirthdaycake.main.ImageBirthdayActivity;
+import com.bridelix.nameonbirthdaycake.onboardingscreen.CameraPermissionScreen;
+import com.bridelix.nameonbirthdaycake.onboardingscreen.PermissionScreen;
 import com.sd.birthday.cake.editor.R;
 
 import org.junit.Test;
@@ -91,6 +100,51 @@ public class PhotoTest {
 
         assertTrue(frames.isFinishing());
         assertEquals(layers, canvas.getChildCount());
+    }
+
+    @Test
+    public void cameraGrantedOnThePermissionScreenReturnsOkAndTheEditorTakesThePhoto() throws Exception {
+        ImageBirthdayActivity editor = openEditor();
+        editor.findViewById(R.id.user_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_camera).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(editor).getNextStartedActivityForResult();
+        CameraPermissionScreen screen = Robolectric.buildActivity(CameraPermissionScreen.class, ask.intent).setup().get();
+        screen.findViewById(R.id.btnAllow).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(1001, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera.app";
+        cameraApp.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(editor).receiveResult(ask.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowActivity.IntentForResult shot = shadowOf(editor).getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.sd.birthday.cake.editor.contentprovider", output.getAuthority());
+
+        // the camera app writes the photo into the file behind that uri
+        File taken = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        assertTrue(taken.getName().matches("JPEG_.*\\.jpg"));
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(CropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storageGrantedOnThePermissionScreenReturnsOk() {
+        app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("isFirstLaunchcheck", false).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        PermissionScreen screen = Robolectric.buildActivity(PermissionScreen.class).setup().get();
+        screen.findViewById(R.id.btnAllow).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private ImageBirthdayActivity openEditor() {

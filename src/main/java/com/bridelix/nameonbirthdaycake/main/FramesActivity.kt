@@ -73,7 +73,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
 
     private fun setupFrameList() {
         binding.recyclerViewFrames.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val languageList = ResourceCatalog.INSTANCE.frames as List<Frame>
+        val languageList = ResourceCatalog.INSTANCE.frames
         val adapter = LanguageListAdapter(languageList, this, this)
         binding.recyclerViewFrames.adapter = adapter
     }
