@@ -22,6 +22,7 @@ import com.bridelix.nameonbirthdaycake.main.FeedBack;
 import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 import com.bridelix.nameonbirthdaycake.main.QuotesActivity;
 import com.bridelix.nameonbirthdaycake.main.SelectImages;
+import com.bridelix.nameonbirthdaycake.main.SettingsActivity;
 import com.bridelix.nameonbirthdaycake.onboardingscreen.PermissionScreen;
 import com.sd.birthday.cake.editor.R;
 
@@ -52,9 +53,10 @@ public class HomeTest {
     public void eachCardOpensItsScreen() {
         ActionSelector.INSTANCE.setSkipNextAd(false);
         HomeActivity home = home();
-        int[] cards = {R.id.setPhotos, R.id.birthdayCards, R.id.birthdayQuotes, R.id.myCreation, R.id.ageCalculator, R.id.createSongs};
+        int[] cards = {R.id.setPhotos, R.id.birthdayCards, R.id.birthdayQuotes, R.id.myCreation, R.id.ageCalculator, R.id.createSongs,
+                R.id.btnPremium, R.id.imgSettings};
         Class<?>[] screens = {SelectImages.class, CardListActivity.class, QuotesActivity.class, MyCreationActivity.class,
-                CalculationFragment.class, PermissionScreen.class};
+                CalculationFragment.class, PermissionScreen.class, InAppPurchaseActivity.class, SettingsActivity.class};
         for (int i = 0; i < cards.length; i++) {
             home.findViewById(cards[i]).performClick();
             Intent started = next(home);
