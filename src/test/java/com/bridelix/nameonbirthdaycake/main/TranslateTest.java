@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sd.birthday.cake.editor.R;
@@ -38,6 +39,9 @@ public class TranslateTest {
         StandInHost host = StandInHost.start().pointAppHere();
         try {
             TranslateActivity activity = open("Happy birthday my friend");
+            assertEquals("English French", ((Spinner) activity.findViewById(R.id.spinnertxtfrom)).getSelectedItem() + " "
+                    + ((Spinner) activity.findViewById(R.id.spinnertxtTo)).getSelectedItem());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btntranslate).getVisibility());
             activity.findViewById(R.id.btntranslate).performClick();
             TextView shown = activity.findViewById(R.id.edt_translatetext);
             // Ion answers on its own threads and posts the result to the main looper
