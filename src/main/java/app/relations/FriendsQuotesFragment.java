@@ -34,6 +34,11 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
     Context context;
     AdManager preferences;
 
+    /** The wishes this tab lists; the other relations' tabs of this kind name their own array. */
+    protected int quotes() {
+        return R.array.category_forfriend;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_friends,container,false);
@@ -41,7 +46,7 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
         rv.setLayoutManager(new LinearLayoutManager(context));
         // Copied into a resizable list because Arrays.asList is fixed-size; rebuilt each time the
         // view is created.
-        items = new ArrayList (Arrays.asList(getResources().getStringArray(R.array.category_forfriend)));
+        items = new ArrayList (Arrays.asList(getResources().getStringArray(quotes())));
         adapter = new ItemAdapter(context,items);
         adapter.setListener(this);
         rv.setAdapter(adapter);

@@ -21,7 +21,6 @@ import app.relations.BrotherQuotesFragment;
 import app.relations.FriendsQuotesFragment;
 import app.relations.GirlfriendFragment;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,7 @@ public class QuotesTest {
     /** The row at position in the list of the given tab fragment, laid out. */
     private static View row(FragmentActivity activity, Class<? extends Fragment> tab, int position) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
+            if (tab == f.getClass()) {
                 RecyclerView list = f.requireView().findViewById(R.id.my_recycler_view);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -48,10 +47,11 @@ public class QuotesTest {
         throw new AssertionError(tab.getSimpleName() + " is not shown");
     }
 
-    /** One relation tab as QuotesActivity's pager shows it. */
-    private static FragmentActivity showTab(Fragment tab) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** The quotes screen, switched to the given tab. */
+    private static FragmentActivity showTab(int tab) {
+        FragmentActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        idle();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
         idle();
         return activity;
     }
@@ -61,17 +61,8 @@ public class QuotesTest {
     }
 
     @Test
-    public void copiesAWish() {
-        FragmentActivity activity = showTab(new GirlfriendFragment());
-        row(activity, GirlfriendFragment.class, 1).findViewById(R.id.copyText).performClick();
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(wish(activity, R.array.category_forgirlfriend, 1),
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
     public void sharesAWishThroughAChooser() {
-        FragmentActivity activity = showTab(new FriendsQuotesFragment());
+        FragmentActivity activity = showTab(0);
         row(activity, FriendsQuotesFragment.class, 0).findViewById(R.id.shareText).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -82,36 +73,24 @@ public class QuotesTest {
 
     @Test
     public void translatesAWish() {
-        FragmentActivity activity = showTab(new BrotherQuotesFragment());
+        FragmentActivity activity = showTab(7);
         row(activity, BrotherQuotesFragment.class, 2).findViewById(R.id.translateText).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TranslateActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(wish(activity, R.array.category_forbrother, 2), started.getStringExtra("ENTITY"));
     }
 
-    /**
-     * The screen itself: switch to a tab, copy a wish there, and reopen on that tab. QuotesActivity
-     * is in the build once HomeActivity (which its Back starts) is; until then this is skipped.
-     */
+    /** The screen itself: switch to a tab, copy a wish there, and reopen on that tab. */
     @Test
-    public void screenCopiesFromTheChosenTabAndReopensOnIt() throws Exception {
-        Class<? extends FragmentActivity> screen;
-        try {
-            screen = Class.forName("com.bridelix.nameonbirthdaycake.main.QuotesActivity").asSubclass(FragmentActivity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return;
-        }
-        FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
-        idle();
+    public void screenCopiesFromTheChosenTabAndReopensOnIt() {
+        FragmentActivity activity = showTab(3);
+        assertEquals("Girlfriend", ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).getText().toString());
         row(activity, GirlfriendFragment.class, 0).findViewById(R.id.copyText).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals(wish(activity, R.array.category_forgirlfriend, 0),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        FragmentActivity again = Robolectric.buildActivity(screen).setup().get();
+        FragmentActivity again = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         assertEquals(3, ((ViewPager) again.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
