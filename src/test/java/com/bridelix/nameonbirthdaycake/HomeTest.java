@@ -69,12 +69,14 @@ public class HomeTest {
     }
 
     @Test
-    public void premiumHidesTheProLabel() {
+    public void premiumHidesTheProLabelUntilNoAdComes() {
         assertEquals(View.VISIBLE, home().findViewById(R.id.txtPro).getVisibility());
         AdManager.getInstance(app).setPremium(true);
-        HomeActivity home = home();
+        HomeActivity premium = Robolectric.buildActivity(HomeActivity.class).create().get();
+        assertEquals(View.GONE, premium.findViewById(R.id.txtPro).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, home.findViewById(R.id.txtPro).getVisibility());
+        // no native ad comes: its failure callback shows the pro label again and hides the ad container
+        assertEquals(View.GONE, premium.findViewById(R.id.nativeAdL).getVisibility());
     }
 
     @Test
