@@ -179,7 +179,7 @@ class AdManager() {
             })
         }
 
-        /** Requests a native ad; runs onAdLoaded or onAdFailed, once. */
+        /** Requests a native ad and runs onAdLoaded or onAdFailed, once; premium users get no request. */
         @JvmStatic
         fun loadNativeAd(
             activity: Activity,
@@ -194,6 +194,7 @@ class AdManager() {
             containerTextId: Int,
             containerBackgroundId: Int
         ) {
+            if (AppSettings.INSTANCE.getPremiumState()) return
             requestNative(activity, adUnitId, { nativeAd = it; onAdLoaded() }, onAdFailed)
         }
 

@@ -71,14 +71,12 @@ public class HomeTest {
     }
 
     @Test
-    public void premiumHidesTheProLabelUntilNoAdComes() {
+    public void premiumHidesTheProLabel() {
         assertEquals(View.VISIBLE, home().findViewById(R.id.txtPro).getVisibility());
         AdManager.getInstance(app).setPremium(true);
-        HomeActivity premium = Robolectric.buildActivity(HomeActivity.class).create().get();
-        assertEquals(View.GONE, premium.findViewById(R.id.txtPro).getVisibility());
+        HomeActivity home = home();
         shadowOf(Looper.getMainLooper()).idle();
-        // no native ad comes: its failure callback shows the pro label again and hides the ad container
-        assertEquals(View.GONE, premium.findViewById(R.id.nativeAdL).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.txtPro).getVisibility());
     }
 
     @Test

@@ -102,9 +102,9 @@ public final class HomeActivity extends AppCompatActivity {
         // tap.
         AdManager.loadInterstitial(this, new AdPrefs(this).getIntersHomeId());
         // Visibility is rechecked on every resume because the AppSettings flags can change while
-        // another screen is open. The ad container shows only when both flags are false.
+        // another screen is open. The ad container shows when banners are off and premium is set.
         if (AdManager.isPremium(this)) {
-            if (!AppSettings.INSTANCE.getShowBanner() && !AppSettings.INSTANCE.getPremiumState()) {
+            if (!AppSettings.INSTANCE.getShowBanner() && AppSettings.INSTANCE.getPremiumState()) {
                 getBinding().txtPro.setVisibility(View.GONE);
                 getBinding().nativeAdL.setVisibility(View.VISIBLE);
             } else {
