@@ -176,6 +176,7 @@ private void showRewardDialog(final int position) {
                     () -> {
                 Log.d("dsfdhgf", "showRewardedads: " + fragment.getListName() + currentPos2);
                 ActionSelector.INSTANCE.getRewardedItems().add(fragment.getListName() + currentPos2);
+                fragment.analytics.setCategory("offline");
                 Intent intent = new Intent(fragment.getActivity(), ImageBirthdayActivity.class);
                 intent.putExtra("cakes", "cake");
                 // The "post" extra carries the list index (this.position), not the tapped item
@@ -224,6 +225,8 @@ private void showRewardDialog(final int position) {
                 boolean isNotFreePremium = !ActionSelector.INSTANCE.getRewardedItems().contains(cakeListName) && !AppSettings.INSTANCE.getPremiumState();
                 if (isNotFreePremium) {
                     Log.d("dsfdhgf", "failed: " + cakeListName);
+                    // A locked cake is not handed to an editor until the reward unlocks it.
+                    adManager.setCategory("n/a");
                     showRewardDialog(position);
                 } else {
                     Log.d("dsfdhgf", "preseny: " + cakeListName);

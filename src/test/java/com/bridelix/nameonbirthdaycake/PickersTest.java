@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AdManager;
 import app.settings.AppSettings;
+import store.ImageSelectionStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -71,6 +72,7 @@ public class PickersTest {
     public void rewardedCakeAsksWhileUnpaidAndOpensWhenPremium() {
         SelectImages activity = Robolectric.buildActivity(SelectImages.class).setup().get();
         assertNull(tapCake(activity, 6));
+        assertEquals("n/a", ImageSelectionStore.getInstance(activity).getSource());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnwatchVideo).performClick();
