@@ -21,19 +21,12 @@ import utils.EditorUtils;
  */
 public class AutofitTextRel extends CanvasLayer {
     /** What the editor is told about a text's touches, its edit handle and its removal. */
-    public interface TextTouchListener {
-        void onDelete();
-
+    public interface TextTouchListener extends LayerListener {
         void onEdit();
-
-        void onTouchDown(View view);
-
-        void onTouchUp(View view);
     }
 
     private final TextLayer text;
     private TextInfo info = new TextInfo();
-    private TextTouchListener listener;
 
     public AutofitTextRel(Context context) {
         super(context);
@@ -45,7 +38,7 @@ public class AutofitTextRel extends CanvasLayer {
             // The editor edits its last child: the text being edited comes to the front first.
             bringToFront();
             if (listener != null) {
-                listener.onEdit();
+                ((TextTouchListener) listener).onEdit();
             }
         });
         showBorder(false);
@@ -143,27 +136,6 @@ public class AutofitTextRel extends CanvasLayer {
 
     private static int clamp(int value, int max) {
         return Math.max(0, Math.min(max, value));
-    }
-
-    @Override
-    protected void onLayerTouchDown() {
-        if (listener != null) {
-            listener.onTouchDown(this);
-        }
-    }
-
-    @Override
-    protected void onLayerTouchUp() {
-        if (listener != null) {
-            listener.onTouchUp(this);
-        }
-    }
-
-    @Override
-    protected void onLayerDeleted() {
-        if (listener != null) {
-            listener.onDelete();
-        }
     }
 
     /** Draws the layer's text fitted to its box, straight or along a curve. */

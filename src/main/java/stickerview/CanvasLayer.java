@@ -18,6 +18,16 @@ import com.sd.birthday.cake.editor.R;
  * touched layer comes to the front, so the selected layer is the canvas's last child.
  */
 public abstract class CanvasLayer extends RelativeLayout {
+    /** What the editor is told about a layer's touches and its removal. */
+    public interface LayerListener {
+        void onDelete();
+
+        void onTouchDown(View view);
+
+        void onTouchUp(View view);
+    }
+
+    protected LayerListener listener;
     protected final int handleSize;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ImageView deleteHandle;
@@ -41,17 +51,13 @@ public abstract class CanvasLayer extends RelativeLayout {
             if (parent != null) {
                 parent.removeView(this);
             }
-            onLayerDeleted();
+            if (listener != null) {
+                listener.onDelete();
+            }
         });
         resizeHandle.setOnTouchListener(this::onResizeTouch);
         showBorder(false);
     }
-
-    protected abstract void onLayerTouchDown();
-
-    protected abstract void onLayerTouchUp();
-
-    protected abstract void onLayerDeleted();
 
     protected final ImageView addHandle(int id, int drawable, int description, int vertical, int horizontal) {
         ImageView handle = new ImageView(getContext());
@@ -105,7 +111,9 @@ public abstract class CanvasLayer extends RelativeLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 bringToFront();
-                onLayerTouchDown();
+                if (listener != null) {
+                    listener.onTouchDown(this);
+                }
                 showBorder(true);
                 lastX = event.getRawX();
                 lastY = event.getRawY();
@@ -120,7 +128,9 @@ public abstract class CanvasLayer extends RelativeLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                onLayerTouchUp();
+                if (listener != null) {
+                    listener.onTouchUp(this);
+                }
                 return true;
             default:
                 return true;

@@ -4,22 +4,15 @@ import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
-import android.view.View;
 import android.widget.ImageView;
 
 /** An image layer (a drawable or a bitmap) on the editor's canvas, styled by the sticker bars. */
 public class ResizableStickerView extends CanvasLayer {
     /** What the editor is told about a sticker's touches and its removal. */
-    public interface StickerTouchListener {
-        void onDelete();
-
-        void onTouchDown(View view);
-
-        void onTouchUp(View view);
+    public interface StickerTouchListener extends LayerListener {
     }
 
     private final ImageView image;
-    private StickerTouchListener listener;
     private StickerInfo info = new StickerInfo();
     private int hueProg;
     private Integer tint;
@@ -134,27 +127,6 @@ public class ResizableStickerView extends CanvasLayer {
                     lr + cos * -lr + sin * -(1 - lr), lg + cos * -lg + sin * lg, lb + cos * (1 - lb) + sin * lb, 0, 0,
                     0, 0, 0, 1, 0});
             image.setColorFilter(new ColorMatrixColorFilter(matrix));
-        }
-    }
-
-    @Override
-    protected void onLayerTouchDown() {
-        if (listener != null) {
-            listener.onTouchDown(this);
-        }
-    }
-
-    @Override
-    protected void onLayerTouchUp() {
-        if (listener != null) {
-            listener.onTouchUp(this);
-        }
-    }
-
-    @Override
-    protected void onLayerDeleted() {
-        if (listener != null) {
-            listener.onDelete();
         }
     }
 }
