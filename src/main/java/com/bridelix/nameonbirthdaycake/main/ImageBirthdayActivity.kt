@@ -1280,9 +1280,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     override fun onEdit() {
         clearStickerBorders()
         editingText = true
-        // The last child of stickerContainer is taken as the text to edit. If the container is
-        // empty or the last child is a sticker, the cast throws. editingText tells the 908 result
-        // to replace that child instead of adding one.
+        // The last child of stickerContainer is taken as the text to edit: the text's edit handle
+        // brings it to the front first. editingText tells the 908 result to replace that child
+        // instead of adding one.
         val textRel = binding.stickerContainer.getChildAt(binding.stickerContainer.childCount - 1) as AutofitTextRel
         val textInfo = textRel.getTextInfo()
         val editIntent = Intent(this, TextActivity::class.java)
