@@ -663,8 +663,10 @@ public class CalculationFragment extends AppCompatActivity {
         // calculations.
         preventTwoClick(calculateButton);
         // birthDateText is filled only by the calendar picker and is cleared after each
-        // calculation. A birth date typed into the fields alone still gets this toast.
-        if (birthDateText.getText().toString().trim().equals("")) {
+        // calculation, so a birth date typed into all three fields counts as well.
+        boolean typedBirthDate = bdDayEdit.getText().length() > 0 && bdMonthEdit.getText().length() > 0
+                && bdYearEdit.getText().length() > 0;
+        if (birthDateText.getText().toString().trim().equals("") && !typedBirthDate) {
             Toast.makeText(appContext, "Select Your Date Of Birth", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -792,8 +794,8 @@ public class CalculationFragment extends AppCompatActivity {
             upcomingHolder.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "today Invalid!", Toast.LENGTH_SHORT).show();
         }
-        // Cleared after every attempt, so the next Calculate press shows the toast until a birth
-        // date is picked again.
+        // Cleared after every attempt; the next Calculate press goes on only while the birth
+        // fields hold a date or one is picked again.
         birthDateText.setText("");
     }
 

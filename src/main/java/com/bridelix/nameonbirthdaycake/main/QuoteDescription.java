@@ -20,9 +20,11 @@ import app.settings.AdManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import state.ActionSelector;
+
 /**
  * Shows the quotes of one category, picked by the "categoryName" extra (1 to 9), and copies or
- * shares a tapped quote according to the static mode.
+ * shares a tapped quote according to the action its row button recorded in ActionSelector.
  */
 public class QuoteDescription extends Activity implements ItemAdapter.OnItemActionListener {
     TextView titleView;
@@ -36,8 +38,9 @@ public class QuoteDescription extends Activity implements ItemAdapter.OnItemActi
     @Override
     public void onItemAction(View view, int position) {
 
-        // mode is static, so it holds whatever value was last set anywhere in the process. Any
-        // value other than 1 or 2 makes a tap do nothing.
+        // The row button records its action before calling here. Any value other than 1 or 2
+        // (3 is translate) makes a tap do nothing.
+        mode = ActionSelector.INSTANCE.getAction();
         if(mode==1){
             int count =prefs.getCopyCount();
             // The stored count cycles 0→1→2→3→0. A stored 3 is reset to 0 instead of being

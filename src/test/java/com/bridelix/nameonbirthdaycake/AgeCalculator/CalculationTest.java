@@ -97,6 +97,23 @@ public class CalculationTest {
     }
 
     @Test
+    public void typedBirthDateIsCalculatedAndAnEmptyOneIsAskedFor() {
+        CalculationFragment a = start();
+        calculate(a);
+        assertEquals("Select Your Date Of Birth", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.bd_dd, "15");
+        type(a, R.id.bd_mm, "6");
+        type(a, R.id.bd_yyyy, "1995");
+        type(a, R.id.cday_of_date, "15");
+        type(a, R.id.c_mm, "6");
+        type(a, R.id.curent_yyyy, "2025");
+        Dialog d = calculate(a);
+        assertTrue(d.isShowing());
+        assertEquals("Thursday 30 0 0", text(a, R.id.tvTDayOrError) + " " + text(d, R.id.cyear_textview) + " "
+                + text(d, R.id.cmonth_textview) + " " + text(d, R.id.cdate_textview));
+    }
+
+    @Test
     public void emptyCurrentDayGivesTheInvalidToast() {
         CalculationFragment a = start();
         pick(a, 1990, 8, 20);

@@ -80,6 +80,19 @@ public class QuotesTest {
         assertEquals(wish(activity, R.array.category_forbrother, 2), started.getStringExtra("ENTITY"));
     }
 
+    @Test
+    public void descriptionCopiesATappedWish() {
+        Activity activity = Robolectric.buildActivity(QuoteDescription.class,
+                new Intent().putExtra("categoryName", 1)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.copyText).performClick();
+        assertEquals(wish(activity, R.array.category_forfriend, 1),
+                activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** The screen itself: switch to a tab, copy a wish there, and reopen on that tab. */
     @Test
     public void screenCopiesFromTheChosenTabAndReopensOnIt() {
