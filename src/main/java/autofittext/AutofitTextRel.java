@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathMeasure;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -179,8 +178,8 @@ public class AutofitTextRel extends CanvasLayer {
             path.reset();
             path.moveTo(0, baseline);
             path.quadTo(width / 2f, baseline - curve / 250f * height, width, baseline);
-            float length = new PathMeasure(path, false).getLength();
-            canvas.drawTextOnPath(value, path, length / 2f, 0, paint);
+            // Align.CENTER already centres the text on the path.
+            canvas.drawTextOnPath(value, path, 0, 0, paint);
         }
     }
 }

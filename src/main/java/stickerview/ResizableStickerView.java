@@ -6,6 +6,8 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
 /** An image layer (a drawable or a bitmap) on the editor's canvas, styled by the sticker bars. */
 public class ResizableStickerView extends CanvasLayer {
     /** What the editor is told about a sticker's touches and its removal. */
@@ -108,6 +110,8 @@ public class ResizableStickerView extends CanvasLayer {
         return info.getZRotateProg();
     }
 
+    /** Null for a layer made while no sticker colour type was chosen (a photo added first). */
+    @Nullable
     public String getColorType() {
         return info.getColorType();
     }

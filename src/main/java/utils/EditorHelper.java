@@ -1,12 +1,13 @@
 package utils;
 
 import android.app.Activity;
-import android.widget.ImageView;
+import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelix.nameonbirthdaycake.main.CardListActivity;
+import com.bridelix.nameonbirthdaycake.main.ImageBirthdayActivity;
 import com.sd.birthday.cake.editor.R;
 
 import app.settings.AppSettings;
@@ -27,12 +28,10 @@ public class EditorHelper {
             "anniversaryList"};
 
     private final Activity activity;
-    private final ImageView background;
     private int category;
 
     public EditorHelper(Activity activity) {
         this.activity = activity;
-        background = activity.findViewById(R.id.background_img);
         int post = activity.getIntent().getIntExtra("post", 0);
         category = post >= 0 && post < LIST_NAMES.length ? post : LIST_NAMES.length - 1;
 
@@ -52,7 +51,7 @@ public class EditorHelper {
         categories.setItems(false, firstCakes, 0);
         ((RecyclerView) activity.findViewById(R.id.category_recycler)).setAdapter(categories);
 
-        BirthdayStickerAdapter cards = new BirthdayStickerAdapter(activity, (position, id) -> background.setImageResource(id));
+        BirthdayStickerAdapter cards = new BirthdayStickerAdapter(activity, (position, id) -> show(id));
         cards.setItems(false, CardListActivity.CARDS, 0);
         ((RecyclerView) activity.findViewById(R.id.cards_recycler)).setAdapter(cards);
     }
@@ -64,7 +63,12 @@ public class EditorHelper {
             Toast.makeText(activity, R.string.editor_locked, Toast.LENGTH_SHORT).show();
             return;
         }
-        background.setImageResource(fullSize(category)[position]);
+        show(fullSize(category)[position]);
+    }
+
+    /** Scales the picked background into the canvas as the editor does its first one. */
+    private void show(int drawable) {
+        ((ImageBirthdayActivity) activity).showBitmap(BitmapFactory.decodeResource(activity.getResources(), drawable));
     }
 
     private static int[] thumbnails(int category) {

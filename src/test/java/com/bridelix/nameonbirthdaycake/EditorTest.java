@@ -15,6 +15,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -80,9 +84,13 @@ public class EditorTest {
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("image_[-0-9a-f]+\\.png"));
         Bitmap png = BitmapFactory.decodeByteArray(file.toByteArray(), 0, file.size());
         assertEquals(editor.findViewById(R.id.main_rel).getWidth(), png.getWidth());
+        Bitmap cake = BitmapFactory.decodeResource(app.getResources(), ImageCatalog.secondPostImages()[2]);
+        assertEquals(png.getWidth() * cake.getHeight() / (float) cake.getWidth(), png.getHeight(), 1f);
     }
 
+    /** The canvas takes the card's shape, also with the background lists open, and a cake picked there takes its own. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void cardModeShowsTheCardEvenAfterAnEarlierEditorTookACake() {
         AdManager.getInstance(app).setCategory("offline");
         Robolectric.buildActivity(ImageBirthdayActivity.class, cakes(0)).setup().pause().stop();
@@ -92,7 +100,13 @@ public class EditorTest {
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.background_img)).getDrawable()).getBitmap();
         assertEquals(BitmapFactory.decodeResource(app.getResources(), card).getPixel(0, 0), shown.getPixel(0, 0));
-        assertEquals(shown.getWidth(), editor.findViewById(R.id.main_rel).getWidth());
+        View canvas = editor.findViewById(R.id.main_rel);
+        assertEquals(720 + "x" + 960, canvas.getWidth() + "x" + canvas.getHeight());
+
+        RecyclerView cakes = editor.findViewById(R.id.cakes_recycler);
+        cakes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(720 + "x" + 720, canvas.getWidth() + "x" + canvas.getHeight());
     }
 
     @Test
@@ -134,6 +148,29 @@ public class EditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void curvedTextShowsOnBothHalvesOfItsLayer() {
+        ImageBirthdayActivity editor = open(cakes(0));
+        editor.findViewById(R.id.add_text).performClick();
+        type(editor, shadowOf(editor).getNextStartedActivity(), "Happy 30th Maya");
+        AutofitTextRel text = (AutofitTextRel) ((ViewGroup) editor.findViewById(R.id.txt_stkr_rel)).getChildAt(0);
+        touch(text);
+        ((SeekBar) editor.findViewById(R.id.CurveTRote_seekBar)).setProgress(150);
+        View drawn = text.findViewById(R.id.layer_content);
+        Bitmap bitmap = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.draw(new Canvas(bitmap));
+        int[] inked = new int[2];
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
+                    inked[2 * x / bitmap.getWidth()]++;
+                }
+            }
+        }
+        assertTrue(inked[0] + " " + inked[1], inked[0] > 0 && inked[1] > 0);
+    }
+
+    @Test
     public void stickerPickedInTheListBecomesALayer() {
         ImageBirthdayActivity editor = open(cakes(0));
         editor.findViewById(R.id.add_sticker).performClick();
@@ -163,16 +200,16 @@ public class EditorTest {
         RecyclerView cakes = editor.findViewById(R.id.cakes_recycler);
         View background = editor.findViewById(R.id.background_img);
         cakes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(ImageCatalog.eighthPostImages()[1], shownRes(background));
+        assertShows(ImageCatalog.eighthPostImages()[1], background);
         cakes.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
         View locked = cakes.findViewHolderForAdapterPosition(5).itemView;
         locked.performClick();
-        assertEquals(ImageCatalog.eighthPostImages()[1], shownRes(background));
+        assertShows(ImageCatalog.eighthPostImages()[1], background);
         ActionSelector.INSTANCE.getRewardedItems().add("loveList5");
         try {
             locked.performClick();
-            assertEquals(ImageCatalog.eighthPostImages()[5], shownRes(background));
+            assertShows(ImageCatalog.eighthPostImages()[5], background);
         } finally {
             ActionSelector.INSTANCE.getRewardedItems().remove("loveList5");
         }
@@ -186,6 +223,11 @@ public class EditorTest {
         ImageBirthdayActivity editor = Robolectric.buildActivity(ImageBirthdayActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    private void assertShows(int drawable, View image) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeResource(app.getResources(), drawable).getPixel(0, 0), shown.getPixel(0, 0));
     }
 
     private static int shownRes(View image) {

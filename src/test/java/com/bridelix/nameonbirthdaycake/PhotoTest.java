@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -87,6 +88,26 @@ public class PhotoTest {
         Bitmap whole = stickerBitmap(canvas);
         assertEquals(9f / 16f, whole.getWidth() / (float) whole.getHeight(), 0.02f);
         assertEquals(Color.RED, whole.getPixel(0, 0));
+
+        // the photo, added before any sticker, drags, resizes and deletes like a sticker
+        View photo = canvas.getChildAt(canvas.getChildCount() - 1);
+        ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) photo.getLayoutParams();
+        String before = (at.leftMargin + 30) + " " + (at.topMargin + 20) + " " + (at.width + 15);
+        drag(photo, 30, 20);
+        drag(photo.findViewById(R.id.layer_resize), 15, 0);
+        at = (ViewGroup.MarginLayoutParams) photo.getLayoutParams();
+        assertEquals(before, at.leftMargin + " " + at.topMargin + " " + at.width);
+        photo.findViewById(R.id.layer_delete).performClick();
+        assertEquals(layers, canvas.getChildCount());
+    }
+
+    private static void drag(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -407,7 +407,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
      * canvas and later captures therefore take the bitmap's size. requestLayout is needed for the
      * new layoutParams to take effect.
      */
-    private fun showBitmap(bitmap: Bitmap) {
+    fun showBitmap(bitmap: Bitmap) {
         val processedBitmap = EditorUtils.scaleBitmap(
             bitmap, cropWidth.toInt(),
             cropHeight.toInt()
