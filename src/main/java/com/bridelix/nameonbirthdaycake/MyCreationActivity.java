@@ -181,8 +181,7 @@ public final class MyCreationActivity extends AppCompatActivity {
         LocaleList localeList = new LocaleList(locale);
         LocaleList.setDefault(localeList);
         config.setLocales(localeList);
-        context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     /**

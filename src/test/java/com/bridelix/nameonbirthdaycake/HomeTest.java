@@ -71,6 +71,14 @@ public class HomeTest {
     }
 
     @Test
+    public void settingsBackReturnsHomeAndClosesSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), next(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void premiumHidesTheProLabel() {
         assertEquals(View.VISIBLE, home().findViewById(R.id.txtPro).getVisibility());
         AdManager.getInstance(app).setPremium(true);

@@ -160,7 +160,7 @@ public class PhotoTest {
     @Test
     public void storageGrantedOnThePermissionScreenReturnsOk() {
         app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("isFirstLaunchcheck", false).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PermissionScreen screen = Robolectric.buildActivity(PermissionScreen.class).setup().get();
         screen.findViewById(R.id.btnAllow).performClick();
         assertTrue(screen.isFinishing());

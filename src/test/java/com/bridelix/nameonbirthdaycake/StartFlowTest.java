@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bridelix.nameonbirthdaycake.iap_Purchase.InAppPurchaseActivity;
 import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 import com.bridelix.nameonbirthdaycake.main.LanguageScreen;
+import com.bridelix.nameonbirthdaycake.main.PlaySongActivity;
+import com.bridelix.nameonbirthdaycake.main.SettingsActivity;
+import com.bridelix.nameonbirthdaycake.main.ShareImage;
 import com.bridelix.nameonbirthdaycake.main.Splash;
+import com.bridelix.nameonbirthdaycake.main.TranslateActivity;
 import com.bridelix.nameonbirthdaycake.onboardingscreen.OnboardingScreen;
 import com.bridelix.nameonbirthdaycake.onboardingscreen.PermissionScreen;
 import com.sd.birthday.cake.editor.R;
@@ -31,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.prefs.AdPrefs;
 import model.OnboardingItem;
+import model.SettingsStore;
 import onboarding.OnboardingData;
 
 /** Issue 15: Splash, language choice, onboarding and permission routing (remote config as shipped). */
@@ -89,6 +96,16 @@ public class StartFlowTest {
     }
 
     @Test
+    public void laterLanguageChoiceGoesHomeAndClosesTheLanguageScreen() {
+        new SettingsStore(app).setFirstLaunch(false);
+        app.getSharedPreferences("app_preferences", 0).edit().putInt("selected_language_position", 7).apply();
+        LanguageScreen language = Robolectric.buildActivity(LanguageScreen.class).setup().get();
+        language.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), next(language));
+        assertTrue(language.isFinishing());
+    }
+
+    @Test
     public void laterLaunchReachesHome() {
         appPrefs().edit().putBoolean("isFirstLaunchcheck", false).apply();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -114,6 +131,10 @@ public class StartFlowTest {
     @Test
     public void permissionScreenGoesHomeWhenNotificationsAreGranted() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PermissionScreen asking = Robolectric.buildActivity(PermissionScreen.class).setup().get();
+        asking.findViewById(R.id.btnAllow).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions);
         PermissionScreen first = Robolectric.buildActivity(PermissionScreen.class).setup().get();
         first.findViewById(R.id.btnDeny).performClick();
         assertEquals(HomeActivity.class.getName(), next(first));
@@ -137,6 +158,15 @@ public class StartFlowTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(app.getString(titles[i]), pages.get(i).getTitle());
             assertEquals(images[i], pages.get(i).getImage());
+        }
+    }
+
+    @Test
+    public void savedLanguageReachesEachScreensResources() {
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("code", "es").commit();
+        for (Class<? extends Activity> screen : Arrays.asList(Splash.class, OnboardingScreen.class, HomeActivity.class,
+                SettingsActivity.class, MyCreationActivity.class, ShareImage.class, TranslateActivity.class, PlaySongActivity.class)) {
+            assertEquals(screen.getSimpleName(), "Cancelar", Robolectric.buildActivity(screen).get().getString(android.R.string.cancel));
         }
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sd.birthday.cake.editor.R;
 
@@ -112,12 +113,12 @@ public class FeedBack extends Activity {
                         "\n" +
                         "E-mail" + emailInput.getText() + "\n\n" +
                         feedbackInput.getText() + "\n\n--Device info--\n" + "Phone model: " + android.os.Build.MODEL + "\n Android Version: " + Build.VERSION.SDK_INT + "\nApp Version: " + AppUtils.getAppVersion(getApplicationContext()));
-                // Any exception from startActivity, such as no app handling mailto, is caught, and
-                // the tap then has no visible effect.
+                // Any exception from startActivity, such as no app handling mailto, is caught and
+                // shown in a toast.
                 try {
                     startActivity(sendIntent);
                 } catch (Exception e) {
-
+                    Toast.makeText(FeedBack.this, "No email app found", Toast.LENGTH_SHORT).show();
                 }
             }
         });

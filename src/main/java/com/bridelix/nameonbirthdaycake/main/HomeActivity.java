@@ -340,8 +340,7 @@ public final class HomeActivity extends AppCompatActivity {
         // This changes the process-wide default list, not just this context.
         LocaleList.setDefault(localeList);
         configuration.setLocales(localeList);
-        context.createConfigurationContext(configuration);
-        return context;
+        return context.createConfigurationContext(configuration);
     }
 
     private static final HomeBinding inflateBinding(HomeActivity activity) {

@@ -140,7 +140,7 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.LanguageSelectListen
 
     /**
      * Marks the language screen as done. On first launch it hands off to showOnboarding. Otherwise
-     * it starts HomeActivity without finishing this screen.
+     * it starts HomeActivity and finishes this screen.
      */
     private fun checkFirstLaunch() {
         settings = SettingsStore(this)
@@ -154,6 +154,7 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.LanguageSelectListen
 
         val intent = Intent(this, HomeActivity::class.java)
         startActivity(intent)
+        finish()
     }
 
 

@@ -143,7 +143,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
      * Static field that holds this activity instance once onCreate reaches its assignment. Click
      * handlers read it, and those can only fire after onCreate has returned.
      */
-    private static Context appContext;
+    private Context appContext;
     private FirebaseAnalytics analytics;
 
 
@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
     private void openDeveloperPage(View view) {
         try {
             Intent link_to_dev_page = new Intent(Intent.ACTION_VIEW);
-            link_to_dev_page.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps"));
+            link_to_dev_page.setData(Uri.parse("market://dev?id=Sample+Apps"));
             startActivity(link_to_dev_page);
         } catch (ActivityNotFoundException ant) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps")));
@@ -270,7 +270,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "Birthday");
-        analytics.logEvent("Birthday_Rate_US_Direct", bundle);
+        analytics.logEvent("Birthday_Share", bundle);
     }
 
     private void onPremiumClicked(View view) {

@@ -91,9 +91,8 @@ public final class PlaySongActivity extends AppCompatActivity {
     }
 
     /**
-     * The context created by createConfigurationContext is not returned. The caller gets back the
-     * context it passed in, after that context's configuration object and the default locale list
-     * have been changed in place.
+     * Returns the context made by createConfigurationContext, after the passed context's
+     * configuration object and the default locale list have been changed in place.
      */
     private final Context applyLocale(Context context, Locale locale) {
         Configuration config = context.getResources().getConfiguration();
@@ -101,8 +100,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         LocaleList localeList = new LocaleList(locale);
         LocaleList.setDefault(localeList);
         config.setLocales(localeList);
-        context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     /**

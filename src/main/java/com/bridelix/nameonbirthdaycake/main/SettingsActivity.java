@@ -217,8 +217,7 @@ public final class SettingsActivity extends AppCompatActivity {
         config.setLocales(localeList);
 
 
-        context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     /**
@@ -235,6 +234,7 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     public void onBackPressed() {
         startActivity(new Intent(this, HomeActivity.class));
+        finish();
     }
 
     protected void onCreate(Bundle savedInstanceState) {

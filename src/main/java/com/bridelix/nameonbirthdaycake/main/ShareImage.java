@@ -159,8 +159,7 @@ public final class ShareImage extends AppCompatActivity {
         config.setLocales(localeList);
 
 
-        context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     protected void attachBaseContext(Context newBase) {

@@ -79,9 +79,8 @@ class Splash : AppCompatActivity() {
         // default locale pick up the same language.
         LocaleList.setDefault(localeList)
         config.setLocales(localeList)
-        // The configuration object of the resources is updated in place; the original context is returned
-        createConfigurationContext(config)
-        return this
+        // The configuration object of the resources is updated in place and a context made from it is returned
+        return createConfigurationContext(config)
     }
 
     /**

@@ -139,7 +139,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         return setContextLocale(context, locale)
     }
 
-    // The configuration is changed in place; the original context is returned.
+    // The configuration is changed in place and a context made from it is returned.
     private fun setContextLocale(context: Context, locale: Locale): Context {
         val configuration = context.resources.configuration
         configuration.setLocale(locale)
@@ -147,8 +147,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // This also replaces the process-wide default LocaleList, not just this context's list.
         LocaleList.setDefault(localeList)
         configuration.setLocales(localeList)
-        context.createConfigurationContext(configuration)
-        return context
+        return context.createConfigurationContext(configuration)
     }
 
     // ------------------ Methods ------------------

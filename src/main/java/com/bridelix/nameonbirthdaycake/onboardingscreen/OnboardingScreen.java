@@ -223,8 +223,7 @@ public final class OnboardingScreen extends AppCompatActivity {
         LocaleList.setDefault(localeList);
         configuration.setLocales(localeList);
 
-        context.createConfigurationContext(configuration);
-        return context;
+        return context.createConfigurationContext(configuration);
     }
 
     @Override

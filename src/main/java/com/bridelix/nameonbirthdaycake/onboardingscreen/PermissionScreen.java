@@ -96,7 +96,7 @@ public final class PermissionScreen extends AppCompatActivity {
         // API 33 and later use a granular media permission; older versions use
         // READ_EXTERNAL_STORAGE.
         String[] permissionList = Build.VERSION.SDK_INT >= 33
-                ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+                ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         // If any entry is missing, the whole list is requested. Routing continues only when every
         // entry is already granted.

@@ -123,6 +123,8 @@ public final class AppOpenAdsNameOfCake implements Application.ActivityLifecycle
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    appOpenAd = null;
+                    loadAd();
                 }
 
                 @Override
@@ -149,6 +151,9 @@ public final class AppOpenAdsNameOfCake implements Application.ActivityLifecycle
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
