@@ -177,10 +177,11 @@ private void showRewardDialog(final int position) {
                 Log.d("dsfdhgf", "showRewardedads: " + fragment.getListName() + currentPos2);
                 ActionSelector.INSTANCE.getRewardedItems().add(fragment.getListName() + currentPos2);
                 fragment.analytics.setCategory("offline");
+                fragment.analytics.registerClick(currentPos2);
                 Intent intent = new Intent(fragment.getActivity(), ImageBirthdayActivity.class);
                 intent.putExtra("cakes", "cake");
-                // The "post" extra carries the list index (this.position), not the tapped item
-                // position.
+                // The "post" extra carries the list index (this.position); the unlocked item's
+                // position is stored again above, as a tap made while the ad loaded replaces it.
                 intent.putExtra("post", fragment.position);
                 intent.putExtra("rewardedShown", true);
                 fragment.requireActivity().startActivity(intent);

@@ -140,10 +140,11 @@ class CardAdapter(
 
             // Handle item click and selection
             itemView.setOnClickListener {
-                // The click only records the position. The grey background follows on each row's
-                // next bind.
+                // The old and the new row are rebound, so the grey background moves at once.
                 clickListener!!.onItemClick(layoutPosition, imageId)
+                notifyItemChanged(selectedPosition)
                 selectedPosition = layoutPosition
+                notifyItemChanged(selectedPosition)
             }
 
         }

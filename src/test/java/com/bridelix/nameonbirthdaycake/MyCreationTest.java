@@ -78,6 +78,15 @@ public class MyCreationTest {
     }
 
     @Test
+    public void picturesAreListedOnceWhenTheirPageIsMadeAgain() {
+        RecyclerView grid = page(R.id.savedImages, "f0");
+        Fragment f0 = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        activity.getSupportFragmentManager().beginTransaction().detach(f0).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(f0).commitNow();
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void deleteRemovesTheSongAndShortensTheList() {
         RecyclerView list = page(R.id.savedSongs, "f1");
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();

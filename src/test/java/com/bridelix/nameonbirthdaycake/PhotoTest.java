@@ -69,6 +69,7 @@ public class PhotoTest {
 
         assertEquals(layers + 1, canvas.getChildCount());
         Bitmap cut = stickerBitmap(canvas);
+        assertEquals(frames.findViewById(R.id.frameLayout).getWidth(), cut.getWidth());
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
         assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() - 1, cut.getHeight() - 1)));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
@@ -151,10 +152,12 @@ public class PhotoTest {
         File taken = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
         assertTrue(taken.getName().matches("JPEG_.*\\.jpg"));
         try (FileOutputStream out = new FileOutputStream(taken)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(3200, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(CropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        // a large photo reaches the crop screen sampled down, not at full size
+        assertTrue(ImageBirthdayActivity.croppedBitmap.getWidth() < 3200);
     }
 
     @Test

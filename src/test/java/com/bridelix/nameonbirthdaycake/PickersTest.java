@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelix.nameonbirthdaycake.main.CardListActivity;
@@ -42,13 +44,22 @@ public class PickersTest {
 
     private static RecyclerView tap(Activity activity, int id, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        RecyclerView list = lay(activity.findViewById(id));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    private static RecyclerView lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    private static int cardColor(RecyclerView list, int position) {
+        CardView card = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cake_card_re);
+        return card.getCardBackgroundColor().getDefaultColor();
     }
 
     private static Intent tapCake(Activity activity, int position) {
@@ -94,5 +105,12 @@ public class PickersTest {
         assertEquals(EDITOR, started.getComponent().getClassName());
         assertTrue(started.getStringExtra("cards") != null);
         assertEquals(CardListActivity.CARDS[5], started.getIntExtra("resId", 0));
+
+        // the tapped card turns grey at once, and the grey moves with the next tap
+        assertEquals(Color.parseColor("#666666"), cardColor(lay(list), 5));
+        tap(activity, R.id.sticker_Bdayrecyclerview, 4);
+        lay(list);
+        assertEquals(Color.WHITE, cardColor(list, 5));
+        assertEquals(Color.parseColor("#666666"), cardColor(list, 4));
     }
 }

@@ -31,7 +31,7 @@ import com.bridelix.nameonbirthdaycake.crop.MyCropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CropActivity extends Activity {
@@ -192,15 +192,16 @@ public class CropActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // A new single-thread executor is made on each tap. The crop, the scaling and the
-                // PNG write run on it, off the main thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                // PNG write run on it, off the main thread; shutdown lets that one task finish and
+                // then ends its thread.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 // Bound to the main looper so that starting the next activity and finishing this
                 // one happen on the UI thread, not on the worker.
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 // Disabled before the work starts so a second tap cannot start another worker and
-                // open a second frames screen. Nothing in this handler enables it again, including
-                // when the work below throws.
+                // open a second frames screen. It is enabled again only when the work below
+                // throws, so the user can retry.
                 doneButton.setEnabled(false);
 
                 executor.execute(() -> {
@@ -233,8 +234,10 @@ public class CropActivity extends Activity {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        handler.post(() -> doneButton.setEnabled(true));
                     }
                 });
+                executor.shutdown();
             }
 
             private void startFrames(File imageFile) {

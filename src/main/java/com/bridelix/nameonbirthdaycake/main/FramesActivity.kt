@@ -187,12 +187,12 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
 
     /**
      * Returns a new bitmap scaled by scaleFactor in which near-white pixels lose most of their
-     * alpha. For example, 200x100 at 5.5 becomes 1100x550, so the loop visits 605,000 pixels.
+     * alpha. The default keeps the captured size; for example, 200x100 at 2 would become 400x200.
      */
     suspend fun processBitmap(
         originalBitmap: Bitmap,
         whiteThreshold: Int = 30,
-        scaleFactor: Float = 5.5f
+        scaleFactor: Float = 1.0f
     ): Bitmap = withContext(Dispatchers.Default) {
         // Scale the bitmap if needed
         val scaledBitmap = if (scaleFactor != 1.0f) {

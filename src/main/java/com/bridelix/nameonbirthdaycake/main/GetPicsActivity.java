@@ -36,7 +36,7 @@ public final class GetPicsActivity extends Fragment {
    private final Lazy bindingLazy;
    private ImageListAdapter imageAdapter;
    /**
-    * Shared with the adapter by reference. loadImages adds to it in place and then notifies, so
+    * Shared with the adapter by reference. loadImages refills it in place and then notifies, so
     * the adapter must hold this same list.
     */
    private final List imagePaths;
@@ -48,8 +48,9 @@ public final class GetPicsActivity extends Fragment {
       this.imagePaths = new ArrayList();
    }
 
-   // Collects the jpg/jpeg/png files stored in Pictures/NameOnCake.
+   // Collects the jpg/jpeg/png files stored in Pictures/NameOnCake, in place of any listed before.
    private final void loadImages() {
+      this.imagePaths.clear();
       File appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "NameOnCake");
       // If the folder is missing, no paths are added, but the adapter is still notified and the
       // empty state is shown.

@@ -1008,9 +1008,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     }
 
     private fun onConfirmDiscard(activity: ImageBirthdayActivity, dialog: Dialog, view: View) {
-        // A true rewardedShown in the launch Intent skips the interstitial and returns before the
-        // dialog is dismissed.
+        // A true rewardedShown in the launch Intent dismisses the dialog and skips the
+        // interstitial.
         if (activity.intent.getBooleanExtra("rewardedShown", false)) {
+            dialog.dismiss()
             activity.finishToHome()
             return
         }
@@ -1065,7 +1066,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             Log.d("PhotoPicker", "Selected URI: $uri")
             try {
                 val decodedBitmap = EditorUtils.decodeSampledBitmap(activity, uri, activity.cropWidth, activity.cropHeight)
-                croppedBitmap = EditorUtils.scaleBitmap(decodedBitmap, activity.cropWidth.toInt(), activity.cropWidth.toInt())
+                croppedBitmap = EditorUtils.scaleBitmap(decodedBitmap, activity.cropWidth.toInt(), activity.cropHeight.toInt())
                 val cropIntent = Intent(activity, CropActivity::class.java)
                 activity.startActivity(cropIntent)
             } catch (e: Exception) {
@@ -1989,7 +1990,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                         croppedBitmap = EditorUtils.scaleBitmap(
                             decodedBitmap,
                             cropWidth.toInt(),
-                            cropWidth.toInt()
+                            cropHeight.toInt()
                         )
                         val cropIntent =
                             Intent(this@ImageBirthdayActivity, CropActivity::class.java)
@@ -2002,9 +2003,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                     try {
                         // If the process was restarted while the camera app was open,
                         // tempImageFile is null again. The !! then throws, the catch prints it and
-                        // no crop screen opens.
-                        croppedBitmap =
-                            BitmapFactory.decodeFile(tempImageFile!!.path)
+                        // no crop screen opens. The photo is decoded sampled down to the crop size.
+                        croppedBitmap = EditorUtils.decodeSampledBitmap(
+                            this@ImageBirthdayActivity, Uri.fromFile(tempImageFile!!), cropWidth, cropHeight
+                        )
                         startActivity(
                             Intent(
                                 this@ImageBirthdayActivity,

@@ -115,11 +115,12 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 // Save the image to MediaStore
-                saveToMediaStore(bitmap);
+                saved = saveToMediaStore(bitmap);
 
-                saved = true; // Mark the image as saved
-                Toast.makeText(SaveActivity.this, "Image Saved", Toast.LENGTH_SHORT).show(); // Show a toast message
-                saveButton.setEnabled(false);
+                if (saved) { // Only a stored image is reported and locks the button
+                    Toast.makeText(SaveActivity.this, "Image Saved", Toast.LENGTH_SHORT).show(); // Show a toast message
+                    saveButton.setEnabled(false);
+                }
                 progressDialog.dismiss();  // Dismiss the progress dialog
 
                 // The first callback sets the shared ad flag to true and the second sets it to
@@ -149,15 +150,15 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Below API 33 without write permission, this asks with code 101 and returns without writing.
      * The 101 branch of onRequestPermissionsResult only shows a toast, so nothing is written until
-     * the user saves again.
+     * the user saves again. Returns whether the image was written.
      */
-    private void saveToMediaStore(Bitmap transparentBitmap) {
+    private boolean saveToMediaStore(Bitmap transparentBitmap) {
         // Below Android 13 (API 33) writing needs the storage permission
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request permission to write to external storage
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
-            return;
+            return false;
         }
         // Try saving the image using ContentValues and ContentResolver
         ContentValues contentValues = new ContentValues();
@@ -177,10 +178,13 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             } catch (IOException e) {
                 Log.e("Save Image Error", e.toString());
                 Toast.makeText(this, "Error saving image", Toast.LENGTH_SHORT).show();
+                return false;
             }
         } else {
             Toast.makeText(this, "Failed to create media store entry", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     // Save the image to the cache folder and return its content URI
@@ -532,11 +536,12 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void run() {
                                 // Save the image to MediaStore
-                                saveToMediaStore(bitmap);
+                                saved = saveToMediaStore(bitmap);
 
-                                saved = true; // Mark the image as saved
-                                Toast.makeText(SaveActivity.this, "Image Saved", Toast.LENGTH_SHORT).show(); // Show a toast message
-                                saveButton.setEnabled(false); // Disable the button after saving
+                                if (saved) { // Only a stored image is reported and locks the button
+                                    Toast.makeText(SaveActivity.this, "Image Saved", Toast.LENGTH_SHORT).show(); // Show a toast message
+                                    saveButton.setEnabled(false); // Disable the button after saving
+                                }
                                 dismissProgressDialog();  // Dismiss the progress dialog
 
                                 // Unlike saveImage, this path shows the interstitial through
@@ -590,7 +595,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         // Any denied result blocks the save and shows a toast.
         if (requestCode == 10011) {
             // Check if both permissions are granted
-            boolean allPermissionsGranted = true;
+            // An interrupted request returns no results, which grants nothing.
+            boolean allPermissionsGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allPermissionsGranted = false;
