@@ -6,23 +6,19 @@ package app.calendar;
  *
  */
 public class DateDifference {
-    /**
-     * Every field is static, so a new instance overwrites the results that every earlier instance
-     * reports.
-     */
-    private static long minutes;
-    private static long hours;
-    private static long days;
-    private static long months;
-    private static long seconds;
-    private static long weeks;
-    private static int dayOffset;
-    private static long years;
-    private static int day;
-    private static int month;
-    private static int year;
-    private static int dayDiff;
-    private static int monthDiff;
+    private long minutes;
+    private long hours;
+    private long days;
+    private long months;
+    private long seconds;
+    private long weeks;
+    private int dayOffset;
+    private long years;
+    private int day;
+    private int month;
+    private int year;
+    private int dayDiff;
+    private int monthDiff;
     /**
      * True when the date of birth comes after the current date and the two were exchanged.
      */

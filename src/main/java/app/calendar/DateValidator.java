@@ -7,20 +7,18 @@ package app.calendar;
  */
 
 public class DateValidator {
-    /**
-     * Static, so getValid reports the most recently constructed validator, not necessarily this
-     * one.
-     */
-    private static Boolean valid;
+    private Boolean valid;
 
     public DateValidator(String stringDay, String stringMonth, String stringYear){
         // parseInt throws NumberFormatException for text that is not a whole number.
         int day   = Integer.parseInt(stringDay);
         int month = Integer.parseInt(stringMonth);
         int year  = Integer.parseInt(stringYear);
-        // Each branch checks the day against that month's length; a month outside 1–12 falls
-        // through to false.
-        if (month == 1 && day <= 31)
+        // Each branch checks the day against that month's length; a day below 1 or a month
+        // outside 1–12 gives false.
+        if (day < 1)
+            setValid(false);
+        else if (month == 1 && day <= 31)
             setValid(true);
         else if (month == 2) {
             // Gregorian leap rule: 29 Feb passes for 2000 and 2024 but not for 1900.
@@ -62,7 +60,7 @@ public class DateValidator {
     }
 
     private void setValid(Boolean valid) {
-        DateValidator.valid = valid;
+        this.valid = valid;
     }
 
     public Boolean getValid() {

@@ -19,6 +19,11 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
     private EmptyCoroutineContext() {
     }
 
+    // Deserialization hands back the one instance, so identity checks keep holding.
+    private Object readResolve() {
+        return instance;
+    }
+
     static {
         EmptyCoroutineContext instance2 = new EmptyCoroutineContext();
         instance = instance2;

@@ -29,7 +29,12 @@ public class QueryParams extends LinkedHashMap<String, List<String>> implements 
         public String decode(String value)
         {
             // The one-argument form uses the platform default charset and turns "+" into a space.
-            return URLDecoder.decode(value);
+            // A malformed escape such as "%zz" leaves the value undecoded.
+            try {
+                return URLDecoder.decode(value);
+            } catch (IllegalArgumentException e) {
+                return value;
+            }
         }
     };
 
@@ -61,7 +66,7 @@ public class QueryParams extends LinkedHashMap<String, List<String>> implements 
                         if ( clean_quotes )
                         {
                             // Quotes are stripped before decoding, so an encoded quote stays.
-                            if ( value.endsWith("\"") && value.startsWith("\"") )
+                            if ( value.length() > 1 && value.endsWith("\"") && value.startsWith("\"") )
                                 value = value.substring(1, value.length()-1);
                         }
 

@@ -18,7 +18,15 @@ import com.bridelix.nameonbirthdaycake.main.PlaySongActivity;
 import com.sd.birthday.cake.editor.R;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import host.StandInHost;
@@ -31,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -50,12 +59,52 @@ public class SongsTest {
     @After
     public void stopHost() throws Exception {
         host.stop();
-        if (player != null) {
-            // OkHttp's dispatcher threads are not daemons: end them so the test JVM can exit.
-            Field client = PlaySongActivity.class.getDeclaredField("httpClient");
-            client.setAccessible(true);
-            ((OkHttpClient) client.get(player)).dispatcher().executorService().shutdown();
+        if (player != null) endClient(player);
+    }
+
+    /** OkHttp's dispatcher threads are not daemons: end them so the test JVM can exit. */
+    private static void endClient(PlaySongActivity player) throws Exception {
+        Field client = PlaySongActivity.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(player)).dispatcher().executorService().shutdown();
+    }
+
+    private static Object field(PlaySongActivity player, String name) {
+        try {
+            Field f = PlaySongActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** Serves one song request: headers and half of Anna.mp3, then (if rest) the rest once sendRest opens. */
+    private static void halfSong(CountDownLatch sendRest, boolean rest) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        byte[] song = Files.readAllBytes(Paths.get("stubs/host/songs/Anna.mp3"));
+        Thread t = new Thread(() -> {
+            try (ServerSocket ss = server; Socket s = ss.accept(); OutputStream out = s.getOutputStream()) {
+                // reads the request up to its blank line
+                for (int end = 0; end != 0x0d0a0d0a && end != -1; ) end = end << 8 | s.getInputStream().read();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + song.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(song, 0, song.length / 2);
+                out.flush();
+                sendRest.await();
+                if (rest) out.write(song, song.length / 2, song.length - song.length / 2);
+            } catch (Exception ignored) {
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        System.setProperty(StandInHost.SONGS_PROPERTY, "http://127.0.0.1:" + server.getLocalPort() + "/");
+    }
+
+    private ActivityController<PlaySongActivity> openSong(String name) {
+        ActivityController<PlaySongActivity> screen = Robolectric.buildActivity(PlaySongActivity.class,
+                new Intent().putExtra("CREATE_SONG_NAME", name)).setup();
+        player = screen.get();
+        return screen;
     }
 
     private static File songFile(String name) {
@@ -93,6 +142,34 @@ public class SongsTest {
         assertEquals(75_000, seekBar.getMax());
         assertEquals("01:15", ((TextView) player.findViewById(R.id.txtEndTime)).getText().toString());
         assertEquals("Anna", ((TextView) player.findViewById(R.id.txtSongName)).getText().toString());
+    }
+
+    @Test
+    public void leavingOrADroppedConnectionMidDownloadLeavesNoPlayerAndNoPartialSong() throws Exception {
+        File song = songFile("Bella");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(75_000, 0));
+        CountDownLatch sendRest = new CountDownLatch(1);
+        try {
+            halfSong(sendRest, true);
+            ActivityController<PlaySongActivity> screen = openSong("Bella");
+            waitFor(() -> song.length() > 0);
+            screen.pause().stop().destroy();
+            sendRest.countDown();
+            PlaySongActivity left = player;
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null || field(left, "mediaPlayer") != null);
+            assertNull(field(left, "mediaPlayer"));
+            endClient(left);
+
+            ShadowToast.reset();
+            halfSong(new CountDownLatch(0), false);
+            openSong("Bella");
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Error saving audio.", ShadowToast.getTextOfLatestToast());
+            assertFalse(song.exists());
+        } finally {
+            sendRest.countDown();
+            host.pointAppHere();
+        }
     }
 
     @Test

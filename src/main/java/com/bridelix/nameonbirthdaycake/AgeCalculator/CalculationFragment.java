@@ -758,6 +758,7 @@ public class CalculationFragment extends AppCompatActivity {
                         weekValueN.setText("0");
                         dayValue.setText("0");
                         hourValue.setText("0");
+                        hourValueN.setText("0");
                         minutesValueN.setText("0");
                         minutesValue.setText("0");
                         secondsValue.setText("0");
@@ -786,6 +787,7 @@ public class CalculationFragment extends AppCompatActivity {
             weekValueN.setText("0");
             dayValue.setText("0");
             hourValue.setText("0");
+            hourValueN.setText("0");
             minutesValueN.setText("0");
             minutesValue.setText("0");
             secondsValue.setText("0");
@@ -840,6 +842,7 @@ public class CalculationFragment extends AppCompatActivity {
         weekValueN.setText("0");
         dayValue.setText("0");
         hourValue.setText("0");
+        hourValueN.setText("0");
         minutesValueN.setText("0");
         minutesValue.setText("0");
         secondsValue.setText("0");

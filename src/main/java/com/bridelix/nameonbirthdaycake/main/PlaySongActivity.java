@@ -76,6 +76,7 @@ public final class PlaySongActivity extends AppCompatActivity {
     private boolean isPlaying;
     private MediaPlayer mediaPlayer;
     private final OkHttpClient httpClient;
+    private Call downloadCall;
     private String dynamicFileName;
     private Runnable seekBarRunnable;
     private boolean seeking;
@@ -130,6 +131,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                 .build();
 
         Call call = this.httpClient.newCall(request);
+        this.downloadCall = call;
         // OkHttp calls these callbacks on a background thread. The toasts are therefore posted to
         // the UI thread.
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {
@@ -179,10 +181,12 @@ public final class PlaySongActivity extends AppCompatActivity {
                                 Throwable th2 = null;
                                 try {
                                     // The output stream is closed whether or not the copy fails. A
-                                    // copy failure is rethrown into the catch below.
+                                    // copy failure deletes the partial file and is rethrown into the
+                                    // catch below.
                                     ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                                 } catch (Throwable th3) {
                                     th2 = th3;
+                                    file.delete();
                                     throw th3;
                                 } finally {
                                     CloseableKt.closeFinally(outputStream, th2);
@@ -720,11 +724,15 @@ public final class PlaySongActivity extends AppCompatActivity {
     }
 
     /**
-     * Removing the runnable stops it reposting after the activity is gone.
+     * Cancelling the download keeps it from preparing a player once the activity is gone, and
+     * removing the runnable stops it reposting.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.downloadCall != null) {
+            this.downloadCall.cancel();
+        }
         if (this.mediaPlayer != null) {
             MediaPlayer player = this.mediaPlayer;
             if (player == null) {

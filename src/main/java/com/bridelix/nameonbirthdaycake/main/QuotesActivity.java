@@ -107,10 +107,10 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
         Intent intent = new Intent(this, QuoteDescription.class);
         intent.putExtra("categoryName", selectedCategory);
 
-        // Every third click only resets the counter and does not open the category
+        // Every third click resets the counter; every click opens the category
         if(clickCount>2){
             clickCount=0;
-
+            startActivity(intent);
         }else {
             startActivity(intent);
         }

@@ -171,6 +171,9 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 if (p0 == null) {
                     binding.pasteButton.visibility = View.GONE
                     showTranslation(result)
+                } else {
+                    progressDialog?.dismiss()
+                    Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             }
     }
@@ -183,19 +186,23 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             // element 0 of a segment is displayed and element 1 goes into the returned string. For
             // [[["Hola","Hello"]]] the view shows "Hola" and the method returns "Hola Hello".
             val linesList = JSONArray(str)[0] as JSONArray
-            // Each pass overwrites worldName and str2, so with several segments only the last one
-            // is shown and returned.
+            // Each pass appends its segment, so several sentences are shown and returned whole.
             for (i in 0..<linesList.length()) {
                 val wordsList = linesList[i] as JSONArray
-                worldName = wordsList[0].toString()
-                str2 = "" + wordsList[1]
+                worldName = (worldName ?: "") + wordsList[0].toString()
+                str2 = str2 + wordsList[1]
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            progressDialog?.dismiss()
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
+            cardView!!.visibility = View.GONE
+            return ""
         } catch (e: Exception) {
             progressDialog?.dismiss()
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
             cardView!!.visibility = View.GONE
+            return ""
         }
         progressDialog?.dismiss()
         binding.speakToTextIcon.visibility = View.GONE
@@ -334,7 +341,8 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 if (binding.inputText.text.toString().isEmpty())
                     Toast.makeText(this, "please type!", Toast.LENGTH_LONG).show()
                 else {
-                    // The dialog is dismissed in showTranslation.
+                    // The dialog is dismissed in showTranslation, or in translateText when the
+                    // request fails.
                     progressDialog?.show()
                     CoroutineScope(Dispatchers.Default).launch {
                         delayThenTranslate()
@@ -513,7 +521,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         // The recognizer uses the default locale that applyLocale set from preferences.
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak now!")
         try {
             startActivityForResult(intent, speechRequestCode)
@@ -531,6 +539,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun onDestroy() {
         if (speechHelper?.isSpeaking == true) speechHelper?.shutdown()
         speechHelper = null
+        textToSpeech.shutdown()
         super.onDestroy()
     }
 

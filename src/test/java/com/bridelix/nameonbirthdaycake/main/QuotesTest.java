@@ -93,6 +93,17 @@ public class QuotesTest {
                 activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void everyCategoryTapOpensTheCategory() {
+        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        for (int tap = 1; tap <= 3; tap++) {
+            activity.onCategoryClick(null, 4);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals("tap " + tap, QuoteDescription.class.getName(), started == null ? null : started.getComponent().getClassName());
+            assertEquals(5, started.getIntExtra("categoryName", 0));
+        }
+    }
+
     /** The screen itself: switch to a tab, copy a wish there, and reopen on that tab. */
     @Test
     public void screenCopiesFromTheChosenTabAndReopensOnIt() {

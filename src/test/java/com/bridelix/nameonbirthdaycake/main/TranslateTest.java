@@ -15,11 +15,14 @@ import com.sd.birthday.cake.editor.R;
 
 import host.StandInHost;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,35 @@ public class TranslateTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.cardview3).getVisibility());
         } finally {
             host.stop();
+        }
+    }
+
+    @Test
+    public void showsEverySentenceOfTheTranslation() {
+        TranslateActivity activity = open("Happy birthday. My friend");
+        activity.showTranslation("[[[\"Joyeux anniversaire. \",\"Happy birthday. \"],[\"Mon ami\",\"My friend\"]],null,\"en\"]");
+        assertEquals("Joyeux anniversaire. Mon ami", ((TextView) activity.findViewById(R.id.edt_translatetext)).getText().toString());
+    }
+
+    /** Nothing listens on the translation address: the loading dialog closes and the failure is told. */
+    @Test
+    public void aFailedRequestClosesTheLoadingDialog() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty(StandInHost.TRANSLATE_PROPERTY, "http://127.0.0.1:" + port + StandInHost.TRANSLATE_PATH);
+        try {
+            TranslateActivity activity = open("Happy birthday");
+            activity.findViewById(R.id.btntranslate).performClick();
+            for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty(StandInHost.TRANSLATE_PROPERTY);
         }
     }
 
