@@ -1071,6 +1071,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                 activity.startActivity(cropIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(activity, "Failed to convert image.", Toast.LENGTH_SHORT).show()
             }
         } else {
             Log.d("PhotoPicker", "No media selected")
