@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,7 +51,7 @@ public final class CakeListFragment extends Fragment implements CategoryClickLis
     private String title;
     private String subtitle;
     private Context context;
-    private AdManager analytics;
+    private AdManager adManager;
 
     private int position;
 
@@ -73,20 +72,18 @@ public final class CakeListFragment extends Fragment implements CategoryClickLis
     }
 
     public final void setCakeIds(int[] ids) {
-        Intrinsics.checkNotNullParameter(ids, "<set-?>");
         this.cakeIds = ids;
     }
 
     private final kotlin.Lazy binding;
 
-    private PurchasePrefs storage;
+    private PurchasePrefs purchasePrefs;
     private SharedPreferences preferences;
 
     public CakeListFragment() {
-        CakeListFragment fragment = this;
         // Inflation runs in this supplier, which getBinding reaches through binding.getValue.
         binding = kotlin.LazyKt.lazy(() -> {
-            return inflateBinding(fragment);
+            return inflateBinding(this);
         });
     }
 
@@ -110,7 +107,6 @@ private void showRewardDialog(final int position) {
 
     // Setup the Dialog Layout
     WatchVideoBinding dialogBinding = WatchVideoBinding.inflate(getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
     builder.setView(dialogBinding.getRoot());
 
     CakeListFragment fragment = this;
@@ -150,8 +146,7 @@ private void showRewardDialog(final int position) {
         if (AdManager.isNetworkAvailable(fragment.requireContext())) {
             fragment.requestRewardedAd(position);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.requireContext(), "No Internet Connection", 0).show();
+            Toast.makeText(fragment.requireContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -159,8 +154,8 @@ private void showRewardDialog(final int position) {
         fragment.loadingDialog.dismiss();
     }
 
-    public static final CakeListFragment newInstance(int param1) {
-        return Companion.create(param1);
+    public static final CakeListFragment newInstance(int position) {
+        return Companion.create(position);
     }
 
     /**
@@ -168,16 +163,14 @@ private void showRewardDialog(final int position) {
      * same key onItemClick checks, so later taps on that item skip the dialog.
      */
     private static final Unit onRewardedAdLoaded(FragmentActivity activity, CakeListFragment fragment, int currentPos, boolean loaded) {
-        int currentPos2 = currentPos;
-
         if (loaded) {
             AdPrefs adPref = new AdPrefs(fragment.requireContext());
             AdManager.showRewardedAd(activity, false, 1000L, adPref.getRewardedId(), false, false,
                     () -> {
-                Log.d("dsfdhgf", "showRewardedads: " + fragment.getListName() + currentPos2);
-                ActionSelector.INSTANCE.getRewardedItems().add(fragment.getListName() + currentPos2);
-                fragment.analytics.setCategory("offline");
-                fragment.analytics.registerClick(currentPos2);
+                Log.d("dsfdhgf", "showRewardedads: " + fragment.getListName() + currentPos);
+                ActionSelector.INSTANCE.getRewardedItems().add(fragment.getListName() + currentPos);
+                fragment.adManager.setCategory("offline");
+                fragment.adManager.registerClick(currentPos);
                 Intent intent = new Intent(fragment.getActivity(), ImageBirthdayActivity.class);
                 intent.putExtra("cakes", "cake");
                 // The "post" extra carries the list index (this.position); the unlocked item's
@@ -188,11 +181,11 @@ private void showRewardDialog(final int position) {
                 return Unit.INSTANCE;
             },
                     () -> {
-                Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", 0).show();
+                Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             });
         } else {
-            Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", 0).show();
+            Toast.makeText(fragment.requireContext(), "Currently Reward is not Available. Try again", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }
@@ -200,20 +193,13 @@ private void showRewardDialog(final int position) {
     @Override
     public void onItemClick(View view, int position) {
         Intent intent;
-        Intrinsics.checkNotNullParameter(view, "view");
         try {
-            AdManager adManager = this.analytics;
-            Intrinsics.checkNotNull(adManager);
             adManager.setCategory("offline");
 
             if (position == 0) {
-                AdManager adManager2 = this.analytics;
-                Intrinsics.checkNotNull(adManager2);
-                adManager2.registerClick(position);
+                adManager.registerClick(position);
             } else {
-                AdManager adManager3 = this.analytics;
-                Intrinsics.checkNotNull(adManager3);
-                adManager3.registerClick(position);
+                adManager.registerClick(position);
             }
 
             // Positions 5, 6, 7 form a repeating rewarded pattern
@@ -275,7 +261,6 @@ private void showRewardDialog(final int position) {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -294,27 +279,20 @@ private void showRewardDialog(final int position) {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FrameLayout root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        this.storage = new PurchasePrefs(requireContext);
-        // onItemClick reads analytics, and this is the only place it is assigned.
-        this.analytics = AdManager.getInstance(getContext());
+        this.purchasePrefs = new PurchasePrefs(requireContext());
+        // onItemClick reads adManager, and this is the only place it is assigned.
+        this.adManager = AdManager.getInstance(getContext());
 
-        this.preferences = requireContext().getSharedPreferences("CAKE", 0);
-        Context context = getContext();
+        this.preferences = requireContext().getSharedPreferences("CAKE", Context.MODE_PRIVATE);
         // The grid has two columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         getBinding().cakeRecyclerView.setLayoutManager(gridLayoutManager);
 
         int[] intCakes;
@@ -337,8 +315,7 @@ private void showRewardDialog(final int position) {
         setCakeIds(intCakes);
 
         int[] ids = getCakeIds();
-        Context context2 = getContext();
-        CakeListAdapter cakeListAdapter = new CakeListAdapter(ids, context2);
+        CakeListAdapter cakeListAdapter = new CakeListAdapter(ids, getContext());
         cakeListAdapter.setClickListener(this);
         getBinding().cakeRecyclerView.setAdapter(cakeListAdapter);
     }
@@ -350,7 +327,7 @@ public final void requestRewardedAd(int currentPos) {
         AdPrefs adPref = new AdPrefs(requireContext());
         AdManager.loadRewardedAd(activity, activity, adPref.getRewardedId(), true,
                 (loaded) -> {
-            return onRewardedAdLoaded(activity, CakeListFragment.this, currentPos, (Boolean) loaded);
+            return onRewardedAdLoaded(activity, CakeListFragment.this, currentPos, loaded);
         });
     }
 }
@@ -367,10 +344,10 @@ public static final class Factory {
      * The index selects the cake list: 0 to 9 pick a named list, and any other value picks the
      * anniversary list.
      */
-    public final CakeListFragment create(int param1) {
+    public final CakeListFragment create(int position) {
         CakeListFragment fragment = new CakeListFragment();
         Bundle args = new Bundle();
-        args.putInt("position", param1);
+        args.putInt("position", position);
         fragment.setArguments(args);
         return fragment;
     }
