@@ -40,30 +40,30 @@ public class SelectImages extends AppCompatActivity {
     /**
      * The list order is the tab order given to the adapter.
      */
-    private final List fragments = new ArrayList<>();
+    private final List tabs = new ArrayList<>();
     private final Context context = this;
     private ImageView backIcon;
     private ImagePagerAdapter pagerAdapter;
-    AdPrefs adHelper;
-    AdManager pageState;
-    PurchasePrefs helper;
+    AdPrefs adPrefs;
+    AdManager adManager;
+    PurchasePrefs purchasePrefs;
     int selectedCount = 0;
     Boolean adsShown = false;
 
     private void setupViewPager() {
-        pagerAdapter = new ImagePagerAdapter(context, getSupportFragmentManager(), fragments);
+        pagerAdapter = new ImagePagerAdapter(context, getSupportFragmentManager(), tabs);
 
         // Set up the viewpager.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
 
         // Give the TabLayout the ViewPager.
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
 
         // Restore the stored page
-        viewPager.setCurrentItem(pageState.getSelectedPage());
+        viewPager.setCurrentItem(adManager.getSelectedPage());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -78,11 +78,11 @@ public class SelectImages extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 // Update the selected count
-                selectedCount = pageState.getClickCount();
+                selectedCount = adManager.getClickCount();
                 Log.e("count", selectedCount + "" + position);
                 // Store the count and the selected page
-                pageState.setClickCount(selectedCount);
-                pageState.setSelectedPage(position);
+                adManager.setClickCount(selectedCount);
+                adManager.setSelectedPage(position);
             }
 
         });
@@ -119,7 +119,7 @@ public class SelectImages extends AppCompatActivity {
     public void onBackPressed() {
         // Show an interstitial before finishing unless ads were already shown
         if (!adsShown) {
-            AdManager.showInterstitialAd(this, true, adHelper.getIntersHomeId(), true, 0, new Function0<Unit>() {
+            AdManager.showInterstitialAd(this, true, adPrefs.getIntersHomeId(), true, 0, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     finish();
@@ -145,17 +145,17 @@ public class SelectImages extends AppCompatActivity {
 
         // Fullscreen is added after the layout is set and applies to this window only.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        adHelper = new AdPrefs(this);
+        adPrefs = new AdPrefs(this);
 
         adsShown = getIntent().getBooleanExtra("adsShowed", false);
-        pageState = AdManager.getInstance(this);
-        helper = new PurchasePrefs(this);
+        adManager = AdManager.getInstance(this);
+        purchasePrefs = new PurchasePrefs(this);
 
         // Add the sample tab
-        TabItem fr = new TabItem();
-        fr.setTitle(getString(R.string.sample));
+        TabItem tab = new TabItem();
+        tab.setTitle(getString(R.string.sample));
 
-        fragments.add(fr);
+        tabs.add(tab);
 
         // Initialize the page
         setupViewPager();
