@@ -26,14 +26,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.imageview);
-            this.imageView = (ImageView) findViewById;
+            this.imageView = view.findViewById(R.id.imageview);
             // The listener is set once per holder, so the position is read when the click happens.
             // getAdapterPosition returns -1 while a layout is pending, and get(-1) throws.
-            view.setOnClickListener(view2 -> openShareImage(view, ImageListAdapter.this, this, view2));
+            view.setOnClickListener(clicked -> openShareImage(view, ImageListAdapter.this, this, clicked));
         }
 
-        private static final void openShareImage(View view, ImageListAdapter imageListAdapter, ImageViewHolder imageViewHolder, View view2) {
+        private static final void openShareImage(View view, ImageListAdapter imageListAdapter, ImageViewHolder imageViewHolder, View clicked) {
             Context context = view.getContext();
             Uri imgUri = Uri.parse(imageListAdapter.imageUris.get(imageViewHolder.getAdapterPosition()));
             Intent intent = new Intent(context, ShareImage.class);
@@ -51,16 +50,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         this.imageUris = imageList;
     }
 
-    public void bindView(ImageViewHolder imageViewHolder, int i) {
-        String str = this.imageUris.get(i);
+    public void bindView(ImageViewHolder imageViewHolder, int position) {
+        String uri = this.imageUris.get(position);
         // setImageURI decodes the image on the UI thread. Large images can slow scrolling.
-        imageViewHolder.getImageView().setImageURI(Uri.parse(str));
+        imageViewHolder.getImageView().setImageURI(Uri.parse(uri));
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mywork_image, viewGroup, false);
-        return new ImageViewHolder(inflate);
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mywork_image, viewGroup, false);
+        return new ImageViewHolder(view);
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindView((ImageViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindView((ImageViewHolder) holder, position);
     }
 }
