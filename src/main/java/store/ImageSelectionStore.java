@@ -9,10 +9,10 @@ import app.settings.AdManager;
  * tapped position that the cake list writes through AdManager.setCategory and registerClick.
  */
 public final class ImageSelectionStore {
-    private final AdManager store;
+    private final AdManager adManager;
 
     private ImageSelectionStore(Context context) {
-        store = AdManager.getInstance(context);
+        adManager = AdManager.getInstance(context);
     }
 
     public static ImageSelectionStore getInstance(Context context) {
@@ -20,11 +20,11 @@ public final class ImageSelectionStore {
     }
 
     public String getSource() {
-        return store.getCategory();
+        return adManager.getCategory();
     }
 
     public int getSelectedPosition() {
-        return store.getClickPosition();
+        return adManager.getClickPosition();
     }
 
     /** No picker hands over an online image, so there is never a URL. */
@@ -34,6 +34,6 @@ public final class ImageSelectionStore {
 
     /** The hand-over is used once: later returns to the editor keep the background it shows. */
     public void release() {
-        store.setCategory("n/a");
+        adManager.setCategory("n/a");
     }
 }
