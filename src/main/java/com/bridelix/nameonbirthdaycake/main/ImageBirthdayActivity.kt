@@ -2174,11 +2174,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // scale bars.
             R.id.CurveTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i2 in 0 until binding.stickerContainer.childCount) {
-                        val imageView3 = binding.stickerContainer.getChildAt(i2)
-                        if (imageView3 is AutofitTextRel) {
-                            if (imageView3.getBorderVisibility()) {
-                                imageView3.applyCurve(250 - progress, progress)
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
+                                child.applyCurve(250 - progress, progress)
                             }
                         }
                     }
@@ -2211,11 +2211,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             }
 
             R.id.hue_seekBar -> {
-                for (i2 in 0 until binding.stickerContainer.childCount) {
-                    val imageView4 = binding.stickerContainer.getChildAt(i2)
-                    if (imageView4 is ResizableStickerView) {
-                        if (imageView4.getBorderVisbilty()) {
-                            imageView4.setHueProg(progress)
+                for (i in 0 until binding.stickerContainer.childCount) {
+                    val child = binding.stickerContainer.getChildAt(i)
+                    if (child is ResizableStickerView) {
+                        if (child.getBorderVisbilty()) {
+                            child.setHueProg(progress)
                         }
                     }
                 }
@@ -2225,11 +2225,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // seekBar2 when a text is touched. It is one value shared by all texts.
             R.id.seekBar2 -> {
                 progressValue = progress
-                for (i8 in 0 until binding.stickerContainer.childCount) {
-                    val view5 = binding.stickerContainer.getChildAt(i8)
-                    if (view5 is AutofitTextRel) {
-                        if (view5.getBorderVisibility()) {
-                            view5.setTextAlpha(progress)
+                for (i in 0 until binding.stickerContainer.childCount) {
+                    val child = binding.stickerContainer.getChildAt(i)
+                    if (child is AutofitTextRel) {
+                        if (child.getBorderVisibility()) {
+                            child.setTextAlpha(progress)
                         }
                     }
                 }
@@ -2241,9 +2241,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // ignored, so the lowest bar position never reaches a sticker.
             R.id.XRote_seekBar -> {
                 if (progress != 0) {
-                    for (i2 in 0 until binding.stickerContainer.childCount) {
-                        val imageView5 = binding.stickerContainer.getChildAt(i2) as? ResizableStickerView ?: continue
-                        if (imageView5.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i) as? ResizableStickerView ?: continue
+                        if (child.getBorderVisbilty()) {
                             if (progress in 42..48) {
                                 // Values from 42 to 48 snap to 45 so a sticker can be put back to
                                 // no X tilt by hand. This setProgress re-enters onProgressChanged
@@ -2251,7 +2251,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                 // setProgress leaves the value unchanged, so the recursion stops
                                 // after one level.
                                 binding.xRotateSeekBar.progress = 45
-                                imageView5.applyRotation(
+                                child.applyRotation(
                                     0,
                                     45 - binding.yRotateSeekBar.progress,
                                     180 - binding.zRotateSeekBar.progress,
@@ -2260,7 +2260,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     binding.zRotateSeekBar.progress
                                 )
                             } else {
-                                imageView5.applyRotation(
+                                child.applyRotation(
                                     45 - progress,
                                     45 - binding.yRotateSeekBar.progress,
                                     180 - binding.zRotateSeekBar.progress,
@@ -2276,15 +2276,15 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.YRote_seekBar -> {
                 if (progress != 0) {
-                    for (i3 in 0 until binding.stickerContainer.childCount) {
-                        val imageView6 = binding.stickerContainer.getChildAt(i3)
-                        if (imageView6 is ResizableStickerView) {
-                            if (imageView6.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is ResizableStickerView) {
+                            if (child.getBorderVisbilty()) {
                                 // Same snap rule as the X bar, applied to Y: 42 to 48 becomes 45
                                 // and a Y offset of 0.
                                 if (progress <= 48 && progress >= 42) {
                                     binding.yRotateSeekBar.progress = 45
-                                    imageView6.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         0,
                                         180 - binding.zRotateSeekBar.progress,
@@ -2293,7 +2293,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.zRotateSeekBar.progress
                                     )
                                 } else {
-                                    imageView6.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - progress,
                                         180 - binding.zRotateSeekBar.progress,
@@ -2310,16 +2310,16 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.ZRote_seekBar -> {
                 if (progress != 0) {
-                    for (i4 in 0 until binding.stickerContainer.childCount) {
-                        val imageView7 = binding.stickerContainer.getChildAt(i4)
-                        if (imageView7 is ResizableStickerView) {
-                            if (imageView7.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is ResizableStickerView) {
+                            if (child.getBorderVisbilty()) {
                                 // Z uses 180 as neutral and a snap band of 175 to 185. Outside the
                                 // band the offset is 180 minus progress, so 200 gives -20 and 150
                                 // gives 30. Inside it the bar is forced to 180 and the offset is
                                 // 0.
                                 if (progress > 185 || progress < 175) {
-                                    imageView7.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - binding.yRotateSeekBar.progress,
                                         180 - progress,
@@ -2329,7 +2329,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     )
                                 } else {
                                     binding.zRotateSeekBar.progress = 180
-                                    imageView7.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - binding.yRotateSeekBar.progress,
                                         0,
@@ -2349,13 +2349,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // the curve bar at 250 that pair is 0 and 250.
             R.id.XTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i5 in 0 until binding.stickerContainer.childCount) {
-                        val view2 = binding.stickerContainer.getChildAt(i5)
-                        if (view2 is AutofitTextRel) {
-                            if (view2.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress <= 48 && progress >= 42) {
                                     binding.xTextRotateSeekBar.progress = 45
-                                    view2.applyTextRotation(
+                                    child.applyTextRotation(
                                         0,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2366,7 +2366,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.curveSeekBar.progress
                                     )
                                 } else {
-                                    view2.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2385,13 +2385,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.YTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i6 in 0 until binding.stickerContainer.childCount) {
-                        val view3 = binding.stickerContainer.getChildAt(i6)
-                        if (view3 is AutofitTextRel) {
-                            if (view3.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress <= 48 && progress >= 42) {
                                     binding.yTextRotateSeekBar.progress = 45
-                                    view3.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         0,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2402,7 +2402,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.curveSeekBar.progress
                                     )
                                 } else {
-                                    view3.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2421,12 +2421,12 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.ZTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i7 in 0 until binding.stickerContainer.childCount) {
-                        val view4 = binding.stickerContainer.getChildAt(i7)
-                        if (view4 is AutofitTextRel) {
-                            if (view4.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress > 185 || progress < 175) {
-                                    view4.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - progress,
@@ -2438,7 +2438,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     )
                                 } else {
                                     binding.zTextRotateSeekBar.progress = 180
-                                    view4.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         0,
