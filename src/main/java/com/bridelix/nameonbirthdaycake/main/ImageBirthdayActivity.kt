@@ -108,7 +108,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private var appInstalled = false
     private var birthdayName: String? = null
     private var cakeExtra: String? = null
-    private var configHolder: PurchasePrefs? = null
+    private var purchasePrefs: PurchasePrefs? = null
     private var cropHeight = 0f
     private var currentIntent: Intent? = null
     private var cropWidth = 0f
@@ -121,11 +121,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private var prefsEditor: SharedPreferences.Editor? = null
     private var progressValue = 0
     private var rewardedShown = true
-    private var seekBar2: SeekBar? = null
+    private var textAlphaSeekBar: SeekBar? = null
     private var sharedPrefs: SharedPreferences? = null
     private var stickerBitmap: Bitmap? = null
-    private var stickerResIds = intArrayOf(R.drawable.ani4)
-    private var backgroundColor: String? = null
+    private var cakeImageResIds = intArrayOf(R.drawable.ani4)
+    private var stickerColorType: String? = null
     private val cameraPermissionCode = 100
     private val storagePermissionCode = 101
     private var analytics: FirebaseAnalytics? = null
@@ -651,8 +651,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         (findViewById<View>(R.id.txt50) as TextView).setOnClickListener(this)
         (findViewById<View>(R.id.txt51) as TextView).setOnClickListener(this)
         (findViewById<View>(R.id.txt52) as TextView).setOnClickListener(this)
-        seekBar2 = findViewById<View>(R.id.seekBar2) as SeekBar
-        seekBar2!!.setOnSeekBarChangeListener(this)
+        textAlphaSeekBar = findViewById(R.id.seekBar2)
+        textAlphaSeekBar!!.setOnSeekBarChangeListener(this)
         binding.stickerEditPanel.visibility = View.GONE
         binding.userImageButton.setBackgroundResource(R.drawable.trans)
         binding.textButton.setBackgroundResource(R.drawable.trans)
@@ -853,10 +853,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         info.setHeight(DisplayUtils.dpToPx(this@ImageBirthdayActivity, 200))
         info.setRotation(0.0f)
         // i is the resource id. restoreCroppedPreview passes 0 with a bitmap, and
-        // applyBackgroundColor passes the picked id with no bitmap.
+        // addPickedSticker passes the picked id with no bitmap.
         info.setResId(i)
         info.setBitmap(bitmap)
-        info.setColorType(backgroundColor)
+        info.setColorType(stickerColorType)
         info.setType("STICKER")
         info.setAlphaProg(100)
         info.setXRotateProg(45)
@@ -876,19 +876,19 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
      * Applies the colour picked from the ambilwarna colour-picker.
      * It is forwarded to the currently selected text or sticker view.
      */
-    private fun applyTextColor(i: Int) {
+    private fun applyTextColor(color: Int) {
         // Every bordered child receives the colour: texts through setTextColor, stickers through
         // setColor.
-        for (i2 in 0 until binding.stickerContainer.childCount) {
-            val childAt = binding.stickerContainer.getChildAt(i2)
+        for (i in 0 until binding.stickerContainer.childCount) {
+            val childAt = binding.stickerContainer.getChildAt(i)
             if (childAt is AutofitTextRel) {
                 if (childAt.getBorderVisibility()) {
-                    childAt.setTextColor(i)
+                    childAt.setTextColor(color)
                 }
             }
             if (childAt is ResizableStickerView) {
                 if (childAt.getBorderVisbilty()) {
-                    childAt.setColor(i)
+                    childAt.setColor(color)
                 }
             }
         }
@@ -1045,11 +1045,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         discardButton.setOnClickListener { view -> onConfirmDiscard(activity, dialog, view) }
     }
 
-    private fun onDialogCancel(di: DialogInterface, i: Int) {
-        di.cancel()
+    private fun onDialogCancel(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
     }
 
-    private fun finishAndGoHomeWithFlag(activity: ImageBirthdayActivity, f: Boolean) {
+    private fun finishAndGoHomeWithFlag(activity: ImageBirthdayActivity, shown: Boolean) {
         activity.finishToHome()
     }
 
@@ -1083,8 +1083,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         // The language comes from preferences named after the package, key "code", with "en" when
         // unset. Locale.setDefault changes the locale for the whole process, not just this
         // activity.
-        val presh = context.getSharedPreferences(context.packageName, MODE_PRIVATE)
-        val lang = presh.getString("code", "en")!!
+        val preferences = context.getSharedPreferences(context.packageName, MODE_PRIVATE)
+        val lang = preferences.getString("code", "en")!!
         val locale = Locale(lang)
         Locale.setDefault(locale)
         return configureLocale(context, locale)
@@ -1093,7 +1093,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         localStore = ImageSelectionStore.getInstance(applicationContext)
-        configHolder = PurchasePrefs(this)
+        purchasePrefs = PurchasePrefs(this)
 
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -1173,13 +1173,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit()
         sharedPrefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE)
 
-        val displmts = DisplayMetrics()
-        this.windowManager.defaultDisplay.getMetrics(displmts)
+        val displayMetrics = DisplayMetrics()
+        this.windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         // cropWidth and cropHeight must be set before the cards and cakes branches below, which
         // pass them to showBitmap. The 49 dp taken off must match availableHeight in setupViews.
-        cropWidth = displmts.widthPixels.toFloat()
-        cropHeight = (displmts.heightPixels - DisplayUtils.dpToPx(this, 49)).toFloat()
+        cropWidth = displayMetrics.widthPixels.toFloat()
+        cropHeight = (displayMetrics.heightPixels - DisplayUtils.dpToPx(this, 49)).toFloat()
 
         val colors = IntArray(colorPalette.size)
         for (i in colorPalette.indices) {
@@ -1715,8 +1715,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
     /** Opens the text editor activity to create a new text layer on the canvas. */
     private fun openTextEditor() {
-        val activity = this
-        val intentt = Intent(activity, TextActivity::class.java)
+        val textIntent = Intent(this, TextActivity::class.java)
         val bundle = Bundle()
         // Places the new text as a 200 dp square centred in stickerContainer, as addSticker does
         // for stickers. Text and font name start empty. editingText stays false, so the 908 result
@@ -1736,10 +1735,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         bundle.putInt("bgAlpha", 0)
         bundle.putFloat("rotation", 0f)
         bundle.putString("view", "mosaic")
-        intentt.putExtras(bundle)
+        textIntent.putExtras(bundle)
         this
             .startActivityForResult(
-                intentt,
+                textIntent,
                 908
             )
     }
@@ -1764,11 +1763,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Applies the font to every bordered text and ignores stickers.
      */
-    private fun applyFontToSelected(f: String?) {
+    private fun applyFontToSelected(fontName: String?) {
         for (i in 0 until binding.stickerContainer.childCount) {
             val child = binding.stickerContainer.getChildAt(i)
             if (child is AutofitTextRel && child.getBorderVisibility()) {
-                child.setTextFont(f)
+                child.setTextFont(fontName)
             }
         }
     }
@@ -1776,16 +1775,16 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * The four sticker bars are reset to the values addSticker stores (45, 45, 180, 10) so they
      * describe the new sticker. Each reset fires onProgressChanged for any sticker still bordered.
-     * bgType "white" shows the white options and anything else the colour options. The same string
+     * colorType "white" shows the white options and anything else the colour options. The same string
      * is copied onto the sticker.
      */
-    private fun applyBackgroundColor(bgType: String, selectedColorOrDrawable: Int) {
+    private fun addPickedSticker(colorType: String, stickerResId: Int) {
         binding.xRotateSeekBar.progress = 45
         binding.yRotateSeekBar.progress = 45
         binding.zRotateSeekBar.progress = 180
         binding.scaleSeekBar.progress = 10
-        backgroundColor = bgType
-        if (bgType == "white") {
+        stickerColorType = colorType
+        if (colorType == "white") {
             binding.whiteStickerOptions.visibility = View.VISIBLE
             binding.colorStickerOptions.visibility = View.GONE
         } else {
@@ -1800,14 +1799,14 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             binding.stickerPanelToggle.visibility = View.VISIBLE
         }
 
-        addSticker(selectedColorOrDrawable, null)
+        addSticker(stickerResId, null)
     }
 
-    private fun onBackgroundColorPicked(data: Intent?) {
+    private fun onStickerPicked(data: Intent?) {
         binding.hintLayout.visibility = View.GONE
         // A result without stickerResult yields 0, which is passed on as the sticker resource id.
         val intExtra = data?.getIntExtra("stickerResult", 0)
-        applyBackgroundColor("color", intExtra ?: 0)
+        addPickedSticker("color", intExtra ?: 0)
         clearStickerBorders()
         binding.stickerEditPanel.visibility = View.GONE
         binding.stickerPanelToggle.visibility = View.GONE
@@ -1871,7 +1870,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                     )
                     .setPositiveButton(
                         EditorUtils.styledString(this, typeface, R.string.ok),
-                        DialogInterface.OnClickListener { di: DialogInterface, i: Int -> onDialogCancel(di, i) })
+                        DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> onDialogCancel(dialog, which) })
                     .create().show()
             } else {
                 if (requestCode == 908) {
@@ -2044,9 +2043,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             data!!.getIntExtra("result", 0)
         }
         // Runs after the blocks above. By now the OK block has hidden the sticker edit panel, and
-        // onBackgroundColorPicked decides what is shown next.
+        // onStickerPicked decides what is shown next.
         if (requestCode == 3000 && resultCode == RESULT_OK && data != null) {
-            onBackgroundColorPicked(data)
+            onStickerPicked(data)
         }
     }
 
@@ -2073,7 +2072,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private fun showOfflineImages() {
         // "post" picks the catalogue list; 10 and any unknown value use the default list.
         // getSelectedPosition must be a valid index into the chosen list, or the lookup throws.
-        stickerResIds = when (currentIntent!!.getIntExtra("post", 0)) {
+        cakeImageResIds = when (currentIntent!!.getIntExtra("post", 0)) {
             0 -> ImageCatalog.firstPostImages()
 
             1 -> ImageCatalog.secondPostImages()
@@ -2098,9 +2097,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             else -> ImageCatalog.defaultPostImages()
         }
-        val str = "showOfflineImages: " + stickerResIds + "tab" + launchIntent!!.getStringExtra("post")
-        Log.e("ShiftPicker", str)
-        binding.backgroundImage.setImageResource(stickerResIds[localStore!!.getSelectedPosition()])
+        Log.e("ShiftPicker", "showOfflineImages: " + cakeImageResIds + "tab" + launchIntent!!.getStringExtra("post"))
+        binding.backgroundImage.setImageResource(cakeImageResIds[localStore!!.getSelectedPosition()])
     }
 
     /**
@@ -2164,7 +2162,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Every case acts only on children whose border is visible, which is how the selected layer is
      * marked. setProgress from code also fires this method. So loading bar values in onTouchDown,
-     * applyBackgroundColor or the 908 result also reaches any view that is bordered at that
+     * addPickedSticker or the 908 result also reaches any view that is bordered at that
      * moment.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -2222,7 +2220,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             }
 
             // Text alpha. The value is kept in progressValue so onTouchUp can push it back into
-            // seekBar2 when a text is touched. It is one value shared by all texts.
+            // textAlphaSeekBar when a text is touched. It is one value shared by all texts.
             R.id.seekBar2 -> {
                 progressValue = progress
                 for (i in 0 until binding.stickerContainer.childCount) {
@@ -2482,11 +2480,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // Reapplies the last text alpha only when it is non-zero. setProgress fires
             // onProgressChanged, which sets that alpha on the bordered text.
             if (progressValue != 0) {
-                seekBar2!!.setProgress(progressValue)
+                textAlphaSeekBar!!.setProgress(progressValue)
             }
         }
         if (this.touchedView is ResizableStickerView) {
-            // The colour type was copied from backgroundColor when addSticker built the sticker.
+            // The colour type was copied from stickerColorType when addSticker built the sticker.
             // Only "white" shows the white options, and any other value shows the colour options.
             if ((this.touchedView as ResizableStickerView).getColorType().toString() == "white") {
                 binding.whiteStickerOptions.visibility = View.VISIBLE
@@ -2589,9 +2587,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Ads are told only about focus gain, never about focus loss.
      */
-    override fun onWindowFocusChanged(z: Boolean) {
-        super.onWindowFocusChanged(z)
-        if (z) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
             AdManager.onWindowFocused(this)
         }
     }
