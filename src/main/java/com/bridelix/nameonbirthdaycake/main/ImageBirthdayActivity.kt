@@ -22,6 +22,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.LocaleList
 import android.os.StrictMode
+import android.provider.MediaStore
 import android.preference.PreferenceManager
 import android.util.Base64
 import android.util.DisplayMetrics
@@ -216,8 +217,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                     "com.sd.birthday.cake.editor.contentprovider",
                     photoFile
                 )
-                val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                intent.putExtra("output", photoUri)
+                val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION
                 // (2), so the camera app may write the photo into the uri.
                 intent.addFlags(3)
@@ -244,7 +245,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     fun launchGalleryPicker() {
         val intent = Intent()
         intent.type = "image/*"
-        intent.action = "android.intent.action.PICK"
+        intent.action = Intent.ACTION_PICK
         this.startActivityForResult(
             Intent.createChooser(
                 intent,
@@ -991,7 +992,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         dialog.setContentView(R.layout.dialog)
         dialog.window!!
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val textView = dialog.findViewById<View>(R.id.txt_title) as TextView
+        val textView = dialog.findViewById<TextView>(R.id.txt_title)
         textView.typeface = EditorUtils.titleTypeface(this)
         val activity = this@ImageBirthdayActivity
         dialog.findViewById<View>(R.id.img_camera).setOnClickListener { view ->
@@ -1148,7 +1149,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         adDialog!!.setCanceledOnTouchOutside(false)
         adDialog!!.setCancelable(false)
 
-        adPlaceholder = adDialog!!.findViewById<View>(R.id.f2_adplaceholder) as FrameLayout
+        adPlaceholder = adDialog!!.findViewById(R.id.f2_adplaceholder)
         // An empty VM policy detects nothing and replaces any VM policy set earlier in the
         // process.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
@@ -1252,10 +1253,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         binding.stickerEditPanel.setOnClickListener { v -> onSecondPlaceholderClick(v) }
 
 
-        (findViewById<View>(R.id.txt_select_edit) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.immmg) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.txt_add_text) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.txt_add_sticker) as TextView).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_select_edit).typeface = this.typeface
+        findViewById<TextView>(R.id.immmg).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_add_text).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_add_sticker).typeface = this.typeface
 
         // Writes "r" as "yes" to MY_PREFS_NAME synchronously on every create.
         prefsEditor!!.putString("r", "yes")
@@ -1382,7 +1383,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                 binding.stickerPanelToggle.visibility = View.GONE
                 binding.optionsPanel.visibility = RelativeLayout.GONE
                 binding.stickerPanel.visibility = RelativeLayout.GONE
-                (findViewById<View>(R.id.b4) as ImageView).background = ResourcesCompat.getDrawable(
+                findViewById<View>(R.id.b4).background = ResourcesCompat.getDrawable(
                     resources, R.drawable.selected_layer, theme
                 )
                 binding.selectBackgroundButton.setBackgroundResource(R.drawable.trans)
