@@ -839,7 +839,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         dialog.dismiss()
     }
 
-    fun addSticker(i: Int, bitmap: Bitmap?) {
+    fun addSticker(resId: Int, bitmap: Bitmap?) {
         val info = StickerInfo()
         // Places a 200 dp square centred on mainRel: each position is half the size minus 100 dp.
         // With mainRel 1080 px wide and 100 dp at 300 px, x is 540 - 300 = 240. mainRel must
@@ -853,9 +853,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         info.setWidth(DisplayUtils.dpToPx(this@ImageBirthdayActivity, 200))
         info.setHeight(DisplayUtils.dpToPx(this@ImageBirthdayActivity, 200))
         info.setRotation(0.0f)
-        // i is the resource id. restoreCroppedPreview passes 0 with a bitmap, and
+        // resId is the resource id. restoreCroppedPreview passes 0 with a bitmap, and
         // addPickedSticker passes the picked id with no bitmap.
-        info.setResId(i)
+        info.setResId(resId)
         info.setBitmap(bitmap)
         info.setColorType(stickerColorType)
         info.setType("STICKER")
