@@ -22,6 +22,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.LocaleList
 import android.os.StrictMode
+import android.provider.MediaStore
 import android.preference.PreferenceManager
 import android.util.Base64
 import android.util.DisplayMetrics
@@ -108,7 +109,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private var appInstalled = false
     private var birthdayName: String? = null
     private var cakeExtra: String? = null
-    private var configHolder: PurchasePrefs? = null
+    private var purchasePrefs: PurchasePrefs? = null
     private var cropHeight = 0f
     private var currentIntent: Intent? = null
     private var cropWidth = 0f
@@ -121,11 +122,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private var prefsEditor: SharedPreferences.Editor? = null
     private var progressValue = 0
     private var rewardedShown = true
-    private var seekBar2: SeekBar? = null
+    private var textAlphaSeekBar: SeekBar? = null
     private var sharedPrefs: SharedPreferences? = null
     private var stickerBitmap: Bitmap? = null
-    private var stickerResIds = intArrayOf(R.drawable.ani4)
-    private var backgroundColor: String? = null
+    private var cakeImageResIds = intArrayOf(R.drawable.ani4)
+    private var stickerColorType: String? = null
     private val cameraPermissionCode = 100
     private val storagePermissionCode = 101
     private var analytics: FirebaseAnalytics? = null
@@ -216,8 +217,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                     "com.sd.birthday.cake.editor.contentprovider",
                     photoFile
                 )
-                val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                intent.putExtra("output", photoUri)
+                val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION
                 // (2), so the camera app may write the photo into the uri.
                 intent.addFlags(3)
@@ -244,7 +245,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     fun launchGalleryPicker() {
         val intent = Intent()
         intent.type = "image/*"
-        intent.action = "android.intent.action.PICK"
+        intent.action = Intent.ACTION_PICK
         this.startActivityForResult(
             Intent.createChooser(
                 intent,
@@ -651,8 +652,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         (findViewById<View>(R.id.txt50) as TextView).setOnClickListener(this)
         (findViewById<View>(R.id.txt51) as TextView).setOnClickListener(this)
         (findViewById<View>(R.id.txt52) as TextView).setOnClickListener(this)
-        seekBar2 = findViewById<View>(R.id.seekBar2) as SeekBar
-        seekBar2!!.setOnSeekBarChangeListener(this)
+        textAlphaSeekBar = findViewById(R.id.seekBar2)
+        textAlphaSeekBar!!.setOnSeekBarChangeListener(this)
         binding.stickerEditPanel.visibility = View.GONE
         binding.userImageButton.setBackgroundResource(R.drawable.trans)
         binding.textButton.setBackgroundResource(R.drawable.trans)
@@ -838,7 +839,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         dialog.dismiss()
     }
 
-    fun addSticker(i: Int, bitmap: Bitmap?) {
+    fun addSticker(resId: Int, bitmap: Bitmap?) {
         val info = StickerInfo()
         // Places a 200 dp square centred on mainRel: each position is half the size minus 100 dp.
         // With mainRel 1080 px wide and 100 dp at 300 px, x is 540 - 300 = 240. mainRel must
@@ -852,11 +853,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         info.setWidth(DisplayUtils.dpToPx(this@ImageBirthdayActivity, 200))
         info.setHeight(DisplayUtils.dpToPx(this@ImageBirthdayActivity, 200))
         info.setRotation(0.0f)
-        // i is the resource id. restoreCroppedPreview passes 0 with a bitmap, and
-        // applyBackgroundColor passes the picked id with no bitmap.
-        info.setResId(i)
+        // resId is the resource id. restoreCroppedPreview passes 0 with a bitmap, and
+        // addPickedSticker passes the picked id with no bitmap.
+        info.setResId(resId)
         info.setBitmap(bitmap)
-        info.setColorType(backgroundColor)
+        info.setColorType(stickerColorType)
         info.setType("STICKER")
         info.setAlphaProg(100)
         info.setXRotateProg(45)
@@ -876,19 +877,19 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
      * Applies the colour picked from the ambilwarna colour-picker.
      * It is forwarded to the currently selected text or sticker view.
      */
-    private fun applyTextColor(i: Int) {
+    private fun applyTextColor(color: Int) {
         // Every bordered child receives the colour: texts through setTextColor, stickers through
         // setColor.
-        for (i2 in 0 until binding.stickerContainer.childCount) {
-            val childAt = binding.stickerContainer.getChildAt(i2)
+        for (i in 0 until binding.stickerContainer.childCount) {
+            val childAt = binding.stickerContainer.getChildAt(i)
             if (childAt is AutofitTextRel) {
                 if (childAt.getBorderVisibility()) {
-                    childAt.setTextColor(i)
+                    childAt.setTextColor(color)
                 }
             }
             if (childAt is ResizableStickerView) {
                 if (childAt.getBorderVisbilty()) {
-                    childAt.setColor(i)
+                    childAt.setColor(color)
                 }
             }
         }
@@ -991,7 +992,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         dialog.setContentView(R.layout.dialog)
         dialog.window!!
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val textView = dialog.findViewById<View>(R.id.txt_title) as TextView
+        val textView = dialog.findViewById<TextView>(R.id.txt_title)
         textView.typeface = EditorUtils.titleTypeface(this)
         val activity = this@ImageBirthdayActivity
         dialog.findViewById<View>(R.id.img_camera).setOnClickListener { view ->
@@ -1045,11 +1046,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         discardButton.setOnClickListener { view -> onConfirmDiscard(activity, dialog, view) }
     }
 
-    private fun onDialogCancel(di: DialogInterface, i: Int) {
-        di.cancel()
+    private fun onDialogCancel(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
     }
 
-    private fun finishAndGoHomeWithFlag(activity: ImageBirthdayActivity, f: Boolean) {
+    private fun finishAndGoHomeWithFlag(activity: ImageBirthdayActivity, shown: Boolean) {
         activity.finishToHome()
     }
 
@@ -1083,8 +1084,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         // The language comes from preferences named after the package, key "code", with "en" when
         // unset. Locale.setDefault changes the locale for the whole process, not just this
         // activity.
-        val presh = context.getSharedPreferences(context.packageName, MODE_PRIVATE)
-        val lang = presh.getString("code", "en")!!
+        val preferences = context.getSharedPreferences(context.packageName, MODE_PRIVATE)
+        val lang = preferences.getString("code", "en")!!
         val locale = Locale(lang)
         Locale.setDefault(locale)
         return configureLocale(context, locale)
@@ -1093,7 +1094,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         localStore = ImageSelectionStore.getInstance(applicationContext)
-        configHolder = PurchasePrefs(this)
+        purchasePrefs = PurchasePrefs(this)
 
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -1148,7 +1149,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         adDialog!!.setCanceledOnTouchOutside(false)
         adDialog!!.setCancelable(false)
 
-        adPlaceholder = adDialog!!.findViewById<View>(R.id.f2_adplaceholder) as FrameLayout
+        adPlaceholder = adDialog!!.findViewById(R.id.f2_adplaceholder)
         // An empty VM policy detects nothing and replaces any VM policy set earlier in the
         // process.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
@@ -1173,13 +1174,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit()
         sharedPrefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE)
 
-        val displmts = DisplayMetrics()
-        this.windowManager.defaultDisplay.getMetrics(displmts)
+        val displayMetrics = DisplayMetrics()
+        this.windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         // cropWidth and cropHeight must be set before the cards and cakes branches below, which
         // pass them to showBitmap. The 49 dp taken off must match availableHeight in setupViews.
-        cropWidth = displmts.widthPixels.toFloat()
-        cropHeight = (displmts.heightPixels - DisplayUtils.dpToPx(this, 49)).toFloat()
+        cropWidth = displayMetrics.widthPixels.toFloat()
+        cropHeight = (displayMetrics.heightPixels - DisplayUtils.dpToPx(this, 49)).toFloat()
 
         val colors = IntArray(colorPalette.size)
         for (i in colorPalette.indices) {
@@ -1252,10 +1253,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         binding.stickerEditPanel.setOnClickListener { v -> onSecondPlaceholderClick(v) }
 
 
-        (findViewById<View>(R.id.txt_select_edit) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.immmg) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.txt_add_text) as TextView).typeface = this.typeface
-        (findViewById<View>(R.id.txt_add_sticker) as TextView).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_select_edit).typeface = this.typeface
+        findViewById<TextView>(R.id.immmg).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_add_text).typeface = this.typeface
+        findViewById<TextView>(R.id.txt_add_sticker).typeface = this.typeface
 
         // Writes "r" as "yes" to MY_PREFS_NAME synchronously on every create.
         prefsEditor!!.putString("r", "yes")
@@ -1382,7 +1383,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                 binding.stickerPanelToggle.visibility = View.GONE
                 binding.optionsPanel.visibility = RelativeLayout.GONE
                 binding.stickerPanel.visibility = RelativeLayout.GONE
-                (findViewById<View>(R.id.b4) as ImageView).background = ResourcesCompat.getDrawable(
+                findViewById<View>(R.id.b4).background = ResourcesCompat.getDrawable(
                     resources, R.drawable.selected_layer, theme
                 )
                 binding.selectBackgroundButton.setBackgroundResource(R.drawable.trans)
@@ -1715,8 +1716,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
     /** Opens the text editor activity to create a new text layer on the canvas. */
     private fun openTextEditor() {
-        val activity = this
-        val intentt = Intent(activity, TextActivity::class.java)
+        val textIntent = Intent(this, TextActivity::class.java)
         val bundle = Bundle()
         // Places the new text as a 200 dp square centred in stickerContainer, as addSticker does
         // for stickers. Text and font name start empty. editingText stays false, so the 908 result
@@ -1736,10 +1736,10 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
         bundle.putInt("bgAlpha", 0)
         bundle.putFloat("rotation", 0f)
         bundle.putString("view", "mosaic")
-        intentt.putExtras(bundle)
+        textIntent.putExtras(bundle)
         this
             .startActivityForResult(
-                intentt,
+                textIntent,
                 908
             )
     }
@@ -1764,11 +1764,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Applies the font to every bordered text and ignores stickers.
      */
-    private fun applyFontToSelected(f: String?) {
+    private fun applyFontToSelected(fontName: String?) {
         for (i in 0 until binding.stickerContainer.childCount) {
             val child = binding.stickerContainer.getChildAt(i)
             if (child is AutofitTextRel && child.getBorderVisibility()) {
-                child.setTextFont(f)
+                child.setTextFont(fontName)
             }
         }
     }
@@ -1776,16 +1776,16 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * The four sticker bars are reset to the values addSticker stores (45, 45, 180, 10) so they
      * describe the new sticker. Each reset fires onProgressChanged for any sticker still bordered.
-     * bgType "white" shows the white options and anything else the colour options. The same string
+     * colorType "white" shows the white options and anything else the colour options. The same string
      * is copied onto the sticker.
      */
-    private fun applyBackgroundColor(bgType: String, selectedColorOrDrawable: Int) {
+    private fun addPickedSticker(colorType: String, stickerResId: Int) {
         binding.xRotateSeekBar.progress = 45
         binding.yRotateSeekBar.progress = 45
         binding.zRotateSeekBar.progress = 180
         binding.scaleSeekBar.progress = 10
-        backgroundColor = bgType
-        if (bgType == "white") {
+        stickerColorType = colorType
+        if (colorType == "white") {
             binding.whiteStickerOptions.visibility = View.VISIBLE
             binding.colorStickerOptions.visibility = View.GONE
         } else {
@@ -1800,14 +1800,14 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             binding.stickerPanelToggle.visibility = View.VISIBLE
         }
 
-        addSticker(selectedColorOrDrawable, null)
+        addSticker(stickerResId, null)
     }
 
-    private fun onBackgroundColorPicked(data: Intent?) {
+    private fun onStickerPicked(data: Intent?) {
         binding.hintLayout.visibility = View.GONE
         // A result without stickerResult yields 0, which is passed on as the sticker resource id.
         val intExtra = data?.getIntExtra("stickerResult", 0)
-        applyBackgroundColor("color", intExtra ?: 0)
+        addPickedSticker("color", intExtra ?: 0)
         clearStickerBorders()
         binding.stickerEditPanel.visibility = View.GONE
         binding.stickerPanelToggle.visibility = View.GONE
@@ -1871,7 +1871,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                     )
                     .setPositiveButton(
                         EditorUtils.styledString(this, typeface, R.string.ok),
-                        DialogInterface.OnClickListener { di: DialogInterface, i: Int -> onDialogCancel(di, i) })
+                        DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> onDialogCancel(dialog, which) })
                     .create().show()
             } else {
                 if (requestCode == 908) {
@@ -2044,9 +2044,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             data!!.getIntExtra("result", 0)
         }
         // Runs after the blocks above. By now the OK block has hidden the sticker edit panel, and
-        // onBackgroundColorPicked decides what is shown next.
+        // onStickerPicked decides what is shown next.
         if (requestCode == 3000 && resultCode == RESULT_OK && data != null) {
-            onBackgroundColorPicked(data)
+            onStickerPicked(data)
         }
     }
 
@@ -2073,7 +2073,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     private fun showOfflineImages() {
         // "post" picks the catalogue list; 10 and any unknown value use the default list.
         // getSelectedPosition must be a valid index into the chosen list, or the lookup throws.
-        stickerResIds = when (currentIntent!!.getIntExtra("post", 0)) {
+        cakeImageResIds = when (currentIntent!!.getIntExtra("post", 0)) {
             0 -> ImageCatalog.firstPostImages()
 
             1 -> ImageCatalog.secondPostImages()
@@ -2098,9 +2098,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             else -> ImageCatalog.defaultPostImages()
         }
-        val str = "showOfflineImages: " + stickerResIds + "tab" + launchIntent!!.getStringExtra("post")
-        Log.e("ShiftPicker", str)
-        binding.backgroundImage.setImageResource(stickerResIds[localStore!!.getSelectedPosition()])
+        Log.e("ShiftPicker", "showOfflineImages: " + cakeImageResIds + "tab" + launchIntent!!.getStringExtra("post"))
+        binding.backgroundImage.setImageResource(cakeImageResIds[localStore!!.getSelectedPosition()])
     }
 
     /**
@@ -2164,7 +2163,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Every case acts only on children whose border is visible, which is how the selected layer is
      * marked. setProgress from code also fires this method. So loading bar values in onTouchDown,
-     * applyBackgroundColor or the 908 result also reaches any view that is bordered at that
+     * addPickedSticker or the 908 result also reaches any view that is bordered at that
      * moment.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -2174,11 +2173,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // scale bars.
             R.id.CurveTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i2 in 0 until binding.stickerContainer.childCount) {
-                        val imageView3 = binding.stickerContainer.getChildAt(i2)
-                        if (imageView3 is AutofitTextRel) {
-                            if (imageView3.getBorderVisibility()) {
-                                imageView3.applyCurve(250 - progress, progress)
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
+                                child.applyCurve(250 - progress, progress)
                             }
                         }
                     }
@@ -2211,25 +2210,25 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             }
 
             R.id.hue_seekBar -> {
-                for (i2 in 0 until binding.stickerContainer.childCount) {
-                    val imageView4 = binding.stickerContainer.getChildAt(i2)
-                    if (imageView4 is ResizableStickerView) {
-                        if (imageView4.getBorderVisbilty()) {
-                            imageView4.setHueProg(progress)
+                for (i in 0 until binding.stickerContainer.childCount) {
+                    val child = binding.stickerContainer.getChildAt(i)
+                    if (child is ResizableStickerView) {
+                        if (child.getBorderVisbilty()) {
+                            child.setHueProg(progress)
                         }
                     }
                 }
             }
 
             // Text alpha. The value is kept in progressValue so onTouchUp can push it back into
-            // seekBar2 when a text is touched. It is one value shared by all texts.
+            // textAlphaSeekBar when a text is touched. It is one value shared by all texts.
             R.id.seekBar2 -> {
                 progressValue = progress
-                for (i8 in 0 until binding.stickerContainer.childCount) {
-                    val view5 = binding.stickerContainer.getChildAt(i8)
-                    if (view5 is AutofitTextRel) {
-                        if (view5.getBorderVisibility()) {
-                            view5.setTextAlpha(progress)
+                for (i in 0 until binding.stickerContainer.childCount) {
+                    val child = binding.stickerContainer.getChildAt(i)
+                    if (child is AutofitTextRel) {
+                        if (child.getBorderVisibility()) {
+                            child.setTextAlpha(progress)
                         }
                     }
                 }
@@ -2241,9 +2240,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // ignored, so the lowest bar position never reaches a sticker.
             R.id.XRote_seekBar -> {
                 if (progress != 0) {
-                    for (i2 in 0 until binding.stickerContainer.childCount) {
-                        val imageView5 = binding.stickerContainer.getChildAt(i2) as? ResizableStickerView ?: continue
-                        if (imageView5.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i) as? ResizableStickerView ?: continue
+                        if (child.getBorderVisbilty()) {
                             if (progress in 42..48) {
                                 // Values from 42 to 48 snap to 45 so a sticker can be put back to
                                 // no X tilt by hand. This setProgress re-enters onProgressChanged
@@ -2251,7 +2250,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                 // setProgress leaves the value unchanged, so the recursion stops
                                 // after one level.
                                 binding.xRotateSeekBar.progress = 45
-                                imageView5.applyRotation(
+                                child.applyRotation(
                                     0,
                                     45 - binding.yRotateSeekBar.progress,
                                     180 - binding.zRotateSeekBar.progress,
@@ -2260,7 +2259,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     binding.zRotateSeekBar.progress
                                 )
                             } else {
-                                imageView5.applyRotation(
+                                child.applyRotation(
                                     45 - progress,
                                     45 - binding.yRotateSeekBar.progress,
                                     180 - binding.zRotateSeekBar.progress,
@@ -2276,15 +2275,15 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.YRote_seekBar -> {
                 if (progress != 0) {
-                    for (i3 in 0 until binding.stickerContainer.childCount) {
-                        val imageView6 = binding.stickerContainer.getChildAt(i3)
-                        if (imageView6 is ResizableStickerView) {
-                            if (imageView6.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is ResizableStickerView) {
+                            if (child.getBorderVisbilty()) {
                                 // Same snap rule as the X bar, applied to Y: 42 to 48 becomes 45
                                 // and a Y offset of 0.
                                 if (progress <= 48 && progress >= 42) {
                                     binding.yRotateSeekBar.progress = 45
-                                    imageView6.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         0,
                                         180 - binding.zRotateSeekBar.progress,
@@ -2293,7 +2292,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.zRotateSeekBar.progress
                                     )
                                 } else {
-                                    imageView6.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - progress,
                                         180 - binding.zRotateSeekBar.progress,
@@ -2310,16 +2309,16 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.ZRote_seekBar -> {
                 if (progress != 0) {
-                    for (i4 in 0 until binding.stickerContainer.childCount) {
-                        val imageView7 = binding.stickerContainer.getChildAt(i4)
-                        if (imageView7 is ResizableStickerView) {
-                            if (imageView7.getBorderVisbilty()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is ResizableStickerView) {
+                            if (child.getBorderVisbilty()) {
                                 // Z uses 180 as neutral and a snap band of 175 to 185. Outside the
                                 // band the offset is 180 minus progress, so 200 gives -20 and 150
                                 // gives 30. Inside it the bar is forced to 180 and the offset is
                                 // 0.
                                 if (progress > 185 || progress < 175) {
-                                    imageView7.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - binding.yRotateSeekBar.progress,
                                         180 - progress,
@@ -2329,7 +2328,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     )
                                 } else {
                                     binding.zRotateSeekBar.progress = 180
-                                    imageView7.applyRotation(
+                                    child.applyRotation(
                                         45 - binding.xRotateSeekBar.progress,
                                         45 - binding.yRotateSeekBar.progress,
                                         0,
@@ -2349,13 +2348,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // the curve bar at 250 that pair is 0 and 250.
             R.id.XTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i5 in 0 until binding.stickerContainer.childCount) {
-                        val view2 = binding.stickerContainer.getChildAt(i5)
-                        if (view2 is AutofitTextRel) {
-                            if (view2.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress <= 48 && progress >= 42) {
                                     binding.xTextRotateSeekBar.progress = 45
-                                    view2.applyTextRotation(
+                                    child.applyTextRotation(
                                         0,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2366,7 +2365,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.curveSeekBar.progress
                                     )
                                 } else {
-                                    view2.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2385,13 +2384,13 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.YTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i6 in 0 until binding.stickerContainer.childCount) {
-                        val view3 = binding.stickerContainer.getChildAt(i6)
-                        if (view3 is AutofitTextRel) {
-                            if (view3.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress <= 48 && progress >= 42) {
                                     binding.yTextRotateSeekBar.progress = 45
-                                    view3.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         0,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2402,7 +2401,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                         binding.curveSeekBar.progress
                                     )
                                 } else {
-                                    view3.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - progress,
                                         180 - binding.zTextRotateSeekBar.progress,
@@ -2421,12 +2420,12 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
 
             R.id.ZTRote_seekBar -> {
                 if (progress != 0) {
-                    for (i7 in 0 until binding.stickerContainer.childCount) {
-                        val view4 = binding.stickerContainer.getChildAt(i7)
-                        if (view4 is AutofitTextRel) {
-                            if (view4.getBorderVisibility()) {
+                    for (i in 0 until binding.stickerContainer.childCount) {
+                        val child = binding.stickerContainer.getChildAt(i)
+                        if (child is AutofitTextRel) {
+                            if (child.getBorderVisibility()) {
                                 if (progress > 185 || progress < 175) {
-                                    view4.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         180 - progress,
@@ -2438,7 +2437,7 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                                     )
                                 } else {
                                     binding.zTextRotateSeekBar.progress = 180
-                                    view4.applyTextRotation(
+                                    child.applyTextRotation(
                                         45 - binding.xTextRotateSeekBar.progress,
                                         45 - binding.yTextRotateSeekBar.progress,
                                         0,
@@ -2482,11 +2481,11 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
             // Reapplies the last text alpha only when it is non-zero. setProgress fires
             // onProgressChanged, which sets that alpha on the bordered text.
             if (progressValue != 0) {
-                seekBar2!!.setProgress(progressValue)
+                textAlphaSeekBar!!.setProgress(progressValue)
             }
         }
         if (this.touchedView is ResizableStickerView) {
-            // The colour type was copied from backgroundColor when addSticker built the sticker.
+            // The colour type was copied from stickerColorType when addSticker built the sticker.
             // Only "white" shows the white options, and any other value shows the colour options.
             if ((this.touchedView as ResizableStickerView).getColorType().toString() == "white") {
                 binding.whiteStickerOptions.visibility = View.VISIBLE
@@ -2589,9 +2588,9 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
     /**
      * Ads are told only about focus gain, never about focus loss.
      */
-    override fun onWindowFocusChanged(z: Boolean) {
-        super.onWindowFocusChanged(z)
-        if (z) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
             AdManager.onWindowFocused(this)
         }
     }
