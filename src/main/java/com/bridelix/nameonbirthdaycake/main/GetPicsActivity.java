@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,8 +15,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.io.FilesKt;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import adapter.ImageListAdapter;
 
@@ -65,7 +62,6 @@ public final class GetPicsActivity extends Fragment {
                // Subdirectories are skipped.
                if (file.isFile()) {
                   List imageExtensions = CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png"});
-                  Intrinsics.checkNotNull(file);
                   String extension = FilesKt.getExtension(file);
                   Locale root = Locale.ROOT;
 
@@ -73,13 +69,11 @@ public final class GetPicsActivity extends Fragment {
                   // language is.
                   String lowerExtension = extension.toLowerCase(root);
 
-                  Intrinsics.checkNotNullExpressionValue(lowerExtension, "toLowerCase(...)");
                   if (imageExtensions.contains(lowerExtension)) {
                      List paths = this.imagePaths;
                      String absolutePath = file.getAbsolutePath();
 
 
-                     Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                      paths.add(absolutePath);
                   }
                }
@@ -89,13 +83,7 @@ public final class GetPicsActivity extends Fragment {
       }
 
       // imageAdapter must exist before loadImages runs. onViewCreated creates it first.
-      RecyclerView.Adapter adapter = this.imageAdapter;
-      if (adapter == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
-         adapter = null;
-      }
-
-      adapter.notifyDataSetChanged();
+      this.imageAdapter.notifyDataSetChanged();
       this.updateEmptyState();
    }
 
@@ -105,15 +93,15 @@ public final class GetPicsActivity extends Fragment {
 
    private final void updateEmptyState() {
       if (this.imagePaths.isEmpty()) {
-         this.getBinding().folderIcon.setVisibility(0);
-         this.getBinding().primaryText.setVisibility(0);
-         this.getBinding().secondaryText.setVisibility(0);
-         this.getBinding().recyclerView.setVisibility(8);
+         this.getBinding().folderIcon.setVisibility(View.VISIBLE);
+         this.getBinding().primaryText.setVisibility(View.VISIBLE);
+         this.getBinding().secondaryText.setVisibility(View.VISIBLE);
+         this.getBinding().recyclerView.setVisibility(View.GONE);
       } else {
-         this.getBinding().folderIcon.setVisibility(8);
-         this.getBinding().primaryText.setVisibility(8);
-         this.getBinding().secondaryText.setVisibility(8);
-         this.getBinding().recyclerView.setVisibility(0);
+         this.getBinding().folderIcon.setVisibility(View.GONE);
+         this.getBinding().primaryText.setVisibility(View.GONE);
+         this.getBinding().secondaryText.setVisibility(View.GONE);
+         this.getBinding().recyclerView.setVisibility(View.VISIBLE);
       }
 
    }
@@ -125,28 +113,17 @@ public final class GetPicsActivity extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(inflater, "inflater");
-
-      View root = this.getBinding().getRoot();
-      return root;
+      return this.getBinding().getRoot();
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
 
       // Order matters: layout manager, then adapter, then loading, which notifies that adapter.
       this.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
       this.imageAdapter = new ImageListAdapter(this.imagePaths);
-      RecyclerView recyclerView = this.getBinding().recyclerView;
-      ImageListAdapter adapter = this.imageAdapter;
-      if (adapter == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
-         adapter = null;
-      }
-
-      recyclerView.setAdapter(adapter);
+      this.getBinding().recyclerView.setAdapter(this.imageAdapter);
       this.loadImages();
    }
 }
