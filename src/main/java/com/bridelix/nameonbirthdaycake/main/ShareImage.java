@@ -41,38 +41,34 @@ public final class ShareImage extends AppCompatActivity {
     private ShareImageBinding binding;
 
     private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
-
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                                         | WindowInsetsCompat.Type.ime()
                                         | WindowInsetsCompat.Type.displayCutout());
-        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
 
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
 
-    private static final void shareToFacebook(ShareImage $this, final Uri imageUri, View it) {
-        $this.shareImageTo("com.facebook.katana", imageUri);
+    private static final void shareToFacebook(ShareImage activity, final Uri imageUri, View it) {
+        activity.shareImageTo("com.facebook.katana", imageUri);
     }
 
-    private static final void shareToWhatsApp(ShareImage $this, final Uri imageUri, View it) {
-        $this.shareImageTo("com.whatsapp", imageUri);
+    private static final void shareToWhatsApp(ShareImage activity, final Uri imageUri, View it) {
+        activity.shareImageTo("com.whatsapp", imageUri);
     }
 
-    private static final void shareToInstagram(ShareImage $this, final Uri imageUri, View it) {
-        $this.shareImageTo("com.instagram.android", imageUri);
+    private static final void shareToInstagram(ShareImage activity, final Uri imageUri, View it) {
+        activity.shareImageTo("com.instagram.android", imageUri);
     }
 
-    private static final void shareToAll(ShareImage $this, final Uri imageUri, View it) {
+    private static final void shareToAll(ShareImage activity, final Uri imageUri, View it) {
         // "all" is the marker shareImageTo checks to skip setPackage, so the chooser lists every
         // app that accepts images.
-        $this.shareImageTo("all", imageUri);
+        activity.shareImageTo("all", imageUri);
     }
 
-    private static final void closeOnClick(ShareImage this$0, View it) {
-        this$0.onBackPressed();
+    private static final void closeOnClick(ShareImage activity, View it) {
+        activity.onBackPressed();
     }
 
     /**
@@ -105,7 +101,6 @@ public final class ShareImage extends AppCompatActivity {
             String filePath = imageUri.getPath();
             // getPath is read as a local file path, so this only works for URIs that point at a
             // file on disk.
-            Intrinsics.checkNotNull(filePath);
             File file = new File(filePath);
 
             // Convert the file to a FileProvider URI
@@ -141,7 +136,6 @@ public final class ShareImage extends AppCompatActivity {
         // Retrieve locale code from SharedPreferences
         SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
-        Intrinsics.checkNotNull(localeCode);
 
         // Apply the retrieved locale
         Locale locale = new Locale(localeCode);
@@ -163,68 +157,31 @@ public final class ShareImage extends AppCompatActivity {
     }
 
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(applyStoredLocale(newBase));
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = ShareImageBinding.inflate(this.getLayoutInflater());
-        ShareImageBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
-        setContentView(binding.getRoot());
+        setContentView(this.binding.getRoot());
 
         EdgeToEdge.enable(this);
 
-        View findViewById = this.findViewById(R.id.main);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, insets) -> applySystemBarInsets(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), (view, insets) -> applySystemBarInsets(view, insets));
         // This may be null when the extra is absent. setImageURI then shows nothing, and each
         // share button reports "Image not available".
         Uri imageUri = getIntent().getParcelableExtra("imageUri");
-        ShareImageBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.sharedImage.setImageURI(imageUri);
-        ShareImageBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.facebookShare.setOnClickListener(view -> shareToFacebook(ShareImage.this, imageUri, view));
+        this.binding.sharedImage.setImageURI(imageUri);
+        this.binding.facebookShare.setOnClickListener(view -> shareToFacebook(ShareImage.this, imageUri, view));
 
-        ShareImageBinding binding4 = this.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding4 = null;
-        }
-        binding4.whatsAppShare.setOnClickListener(view -> shareToWhatsApp(ShareImage.this, imageUri, view));
+        this.binding.whatsAppShare.setOnClickListener(view -> shareToWhatsApp(ShareImage.this, imageUri, view));
 
-        ShareImageBinding binding5 = this.binding;
-        if (binding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding5 = null;
-        }
-        binding5.instagramShare.setOnClickListener(view -> shareToInstagram(ShareImage.this, imageUri, view));
+        this.binding.instagramShare.setOnClickListener(view -> shareToInstagram(ShareImage.this, imageUri, view));
 
-        ShareImageBinding binding6 = this.binding;
-        if (binding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding6 = null;
-        }
         // The twitterShare button shares with no target package, the same as "all".
-        binding6.twitterShare.setOnClickListener(view -> shareToAll(ShareImage.this, imageUri, view));
+        this.binding.twitterShare.setOnClickListener(view -> shareToAll(ShareImage.this, imageUri, view));
 
-        ShareImageBinding binding7 = this.binding;
-        if (binding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding7 = null;
-        }
-        binding7.backButton.setOnClickListener(view -> closeOnClick(ShareImage.this, view));
+        this.binding.backButton.setOnClickListener(view -> closeOnClick(ShareImage.this, view));
 
         // The ad is requested on every onCreate, so recreating the activity, for example on
         // rotation, requests another one.
