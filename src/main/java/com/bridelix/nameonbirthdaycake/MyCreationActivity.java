@@ -73,9 +73,9 @@ public final class MyCreationActivity extends AppCompatActivity {
         }
         // For example, three matching files give 3, so the banner loads. With zero files the
         // collapsing area is hidden instead.
-        int totalPages = imagePaths.size();
+        int imageCount = imagePaths.size();
 
-        if (totalPages > 0) {
+        if (imageCount > 0) {
             AdManager.loadBanner(this, new AdPrefs(this).getBannerMycreationId());
         } else {
             getBinding().collap.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class MyCreationActivity extends AppCompatActivity {
      * both interstitial callbacks close it, and only the first also clears the ActionSelector
      * active flag.
      */
-    private static final void onCreateClick(MyCreationActivity activity, View it) {
+    private static final void onBackClick(MyCreationActivity activity, View it) {
         if (activity.getIntent().getBooleanExtra("adsShowed", false)) {
             activity.finish();
             return;
@@ -129,7 +129,7 @@ public final class MyCreationActivity extends AppCompatActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) ->  MyCreationActivity.applyInsets(v, insets));
 
-        getBinding().backmain.setOnClickListener(view -> MyCreationActivity.onCreateClick(this, view));
+        getBinding().backmain.setOnClickListener(view -> MyCreationActivity.onBackClick(this, view));
 
         // Page index order matters: 0 is images and 1 is songs. selectFirstTab, selectSecondTab
         // and updateTabColors all assume it.
