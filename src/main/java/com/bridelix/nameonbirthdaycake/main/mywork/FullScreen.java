@@ -208,11 +208,11 @@ public class FullScreen extends Activity implements View.OnClickListener, Animat
                 break;
             case R.id.homeBtn:
                 preventTwoClick(homeButton);
-                Intent intent1 = new Intent(FullScreen.this, MainActivity.class);
+                Intent intent = new Intent(FullScreen.this, MainActivity.class);
                 // CLEAR_TOP finishes any activities above an existing MainActivity in this task
                 // instead of stacking another copy on top.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 break;
 
             case R.id.fbshare:

@@ -70,9 +70,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        ImageViewHolder(View imageView) {
-            super(imageView);
-            this.imageView = imageView.findViewById(R.id.imageview);
+        ImageViewHolder(View itemView) {
+            super(itemView);
+            this.imageView = itemView.findViewById(R.id.imageview);
 
         }
     }

@@ -31,11 +31,11 @@ public class MyWork extends Activity
 {
 
     RecyclerView recyclerView;
-    AdManager sharedHelper;
+    AdManager adManager;
     private ConstraintLayout savedSongsButton;
     private WorkStorage workStorage;
     private ImageAdapter adapter;
-    private PurchasePrefs pageHelper;
+    private PurchasePrefs purchasePrefs;
 
 
     @Override
@@ -48,8 +48,8 @@ public class MyWork extends Activity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.mywork);
-        sharedHelper = AdManager.getInstance(this);
-        pageHelper = new PurchasePrefs(this);
+        adManager = AdManager.getInstance(this);
+        purchasePrefs = new PurchasePrefs(this);
         workStorage = new WorkStorage(getApplicationContext());
 
         ImageView backButton = findViewById(R.id.backmain);
