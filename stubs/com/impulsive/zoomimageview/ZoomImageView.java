@@ -1,4 +1,4 @@
-/* Stand-in for com.impulsive.zoomimageview (not served): an ImageView that zooms its picture with a pinch. */
+/* Stand-in for com.impulsive.zoomimageview: an ImageView that zooms its picture with a pinch. */
 package com.impulsive.zoomimageview;
 
 import android.content.Context;
