@@ -69,11 +69,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     private ConstraintLayout saveButton;  // Reference to save button
     private RelativeLayout textSection;
     private LinearLayout facebookShare, twitterShare, instagramShare, moreShare, whatsAppShare, lineShare, weChatShare, weiboShare;
-    private AppPrefs helper;
+    private AppPrefs appPrefs;
     private Bitmap bitmap;  // Store the bitmap object
     private AlertDialog progressDialog;
     private boolean saved = false;  // Flag to track if the image has been saved
-    AdPrefs adHelper;
+    AdPrefs adPrefs;
 
     // Method to decode Base64 string to Bitmap
     public static Bitmap decodeBitmap(String input) {
@@ -126,7 +126,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 // The first callback sets the shared ad flag to true and the second sets it to
                 // false. goHome reads this flag to choose between the rating dialog and another
                 // interstitial.
-                AdManager.showInterstitialAd(SaveActivity.this, true, adHelper.getIntersEditorId(), true, 0, new Function0<Unit>() {
+                AdManager.showInterstitialAd(SaveActivity.this, true, adPrefs.getIntersEditorId(), true, 0, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ImageBirthdayActivity.Companion.setAdShown(true);
@@ -254,7 +254,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    private void showAdThenOpenShare() {
+    private void showSaveInterstitial() {
         AdManager.showInterstitialAd(this, true, new AdPrefs(this).getIntersEditorId(), true, 0, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -466,11 +466,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adHelper = new AdPrefs(this);
+        adPrefs = new AdPrefs(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON, WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         setContentView(R.layout.activity_save);
 
-        helper = new AppPrefs(this);
+        appPrefs = new AppPrefs(this);
 
         // Initialize views
         savedImageView = findViewById(R.id.okdone);
@@ -545,9 +545,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                                 dismissProgressDialog();  // Dismiss the progress dialog
 
                                 // Unlike saveImage, this path shows the interstitial through
-                                // showAdThenOpenShare. Both callbacks only record the ad flag and
+                                // showSaveInterstitial. Both callbacks only record the ad flag and
                                 // open no share sheet.
-                                showAdThenOpenShare();
+                                showSaveInterstitial();
                             }
                         }, 2000);  // Delay of 2000ms (2 seconds)
                     }
