@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LanguageListAdapter extends RecyclerView.Adapter {
     // Static, so the highlighted item is shared by every instance of this adapter.
     private static int selectedPosition;
-    private List<Frame> languages;
+    private List<Frame> frames;
     private final LanguageRowListener listener;
     private final Context context;
 
@@ -37,55 +37,54 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     public interface LanguageRowListener {
-        void onLanguageSelected(Frame frame, int i  );
+        void onFrameSelected(Frame frame, int position  );
     }
 
-    public LanguageListAdapter(List<Frame> languageList, Context context, LanguageRowListener languageRowListener) {
-        this.languages = languageList;
+    public LanguageListAdapter(List<Frame> frames, Context context, LanguageRowListener listener) {
+        this.frames = frames;
         this.context = context;
-        this.listener = languageRowListener;
+        this.listener = listener;
     }
 
-    private static final void onLanguageTapped(LanguageListAdapter languageListAdapter, int i, Frame frame, View view) {
+    private static final void onFrameTapped(LanguageListAdapter adapter, int position, Frame frame, View view) {
         // Rebinding happens on the next layout pass, after selectedPosition is updated below, so
         // this order still highlights the tapped item.
-        languageListAdapter.notifyDataSetChanged();
-        selectedPosition = i;
-        languageListAdapter.listener.onLanguageSelected(frame, i);
+        adapter.notifyDataSetChanged();
+        selectedPosition = position;
+        adapter.listener.onFrameSelected(frame, position);
     }
 
     /**
      * Images load through Glide bound to the adapter's context. The previous row's highlight is
      * cleared before the current one is applied.
      */
-    public void bindView(LanguageRowViewHolder languageRowViewHolder, int i) {
-        Frame language = languages.get(i);
-        com.bumptech.glide.Glide.with(context).load(language.getImage()).into(languageRowViewHolder.getBinding().frameImage);
+    public void bindView(LanguageRowViewHolder holder, int position) {
+        Frame frame = frames.get(position);
+        com.bumptech.glide.Glide.with(context).load(frame.getImage()).into(holder.getBinding().frameImage);
         // Recycled holders may carry the highlight from another row, so the background is always
         // reset first.
-        languageRowViewHolder.getBinding().rootContainer.setBackground(null);
-        if (i == selectedPosition) {
-            languageRowViewHolder.getBinding().rootContainer.setBackground(context.getDrawable(R.drawable.lightblue));
+        holder.getBinding().rootContainer.setBackground(null);
+        if (position == selectedPosition) {
+            holder.getBinding().rootContainer.setBackground(context.getDrawable(R.drawable.lightblue));
         }
         // Only the image takes taps, not the whole row. The position and Frame are captured at
         // bind time.
-        languageRowViewHolder.getBinding().frameImage.setOnClickListener(view -> onLanguageTapped(this, i, language, view));
+        holder.getBinding().frameImage.setOnClickListener(view -> onFrameTapped(this, position, frame, view));
     }
 
     @Override
-    public LanguageRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        FrameLayoutBinding inflate = FrameLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new LanguageRowViewHolder(inflate);
+    public LanguageRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new LanguageRowViewHolder(FrameLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override
     public int getItemCount() {
-        return this.languages.size();
+        return this.frames.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindView((LanguageRowViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindView((LanguageRowViewHolder) holder, position);
     }
 
     public static final class Companion {

@@ -73,8 +73,8 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
 
     private fun setupFrameList() {
         binding.recyclerViewFrames.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val languageList = ResourceCatalog.INSTANCE.frames
-        val adapter = LanguageListAdapter(languageList, this, this)
+        val frames = ResourceCatalog.INSTANCE.frames
+        val adapter = LanguageListAdapter(frames, this, this)
         binding.recyclerViewFrames.adapter = adapter
     }
 
@@ -102,7 +102,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
      * Position 0 removes the frame overlay. Any other position must be below frameResIds.size (18
      * entries) or the lookup throws.
      */
-    override fun onLanguageSelected(frame: Frame, position: Int) {
+    override fun onFrameSelected(frame: Frame, position: Int) {
         Log.d("onFrameClick", "onFrameClick: $position")
         if (position == 0) {
             binding.imgFrame.setImageDrawable(null)
