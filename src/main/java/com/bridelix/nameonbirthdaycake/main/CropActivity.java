@@ -45,13 +45,13 @@ public class CropActivity extends Activity {
 
     ImageView rotateButton;
     MyCropImageView cropView;
-    Typeface tf,HeaderTypeFace;
+    Typeface buttonTypeface,headerTypeface;
 
     EditorData editorData;
     RelativeLayout header,rel,footer;
     TextView headerText;
 
-    Animation animi, animd;
+    Animation slideUpAnimation, slideDownAnimation;
 
     /**
      * Written only by the Done handler, and from its worker thread rather than the UI thread. It
@@ -142,20 +142,20 @@ public class CropActivity extends Activity {
         this.ratio14Button = findViewById(R.id.ratio14);
         this.ratio15Button = findViewById(R.id.ratio15);
         headerText = findViewById(R.id.headertext) ;
-        animi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
-        animd = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
+        slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
+        slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
         footer.setVisibility(View.VISIBLE);
-        footer.startAnimation(animi);
+        footer.startAnimation(slideUpAnimation);
 
 
 
-        tf = FontUtils.loadTypeface(this);
+        buttonTypeface = FontUtils.loadTypeface(this);
         // This loads the same font again through a second call. The header and the option buttons
         // do not share one Typeface instance.
-        HeaderTypeFace = FontUtils.loadTypeface(this);
-        headerText.setTypeface(HeaderTypeFace);
-        cutomButton.setTypeface(tf, Typeface.BOLD);
-        squareButton.setTypeface(tf, Typeface.BOLD);
+        headerTypeface = FontUtils.loadTypeface(this);
+        headerText.setTypeface(headerTypeface);
+        cutomButton.setTypeface(buttonTypeface, Typeface.BOLD);
+        squareButton.setTypeface(buttonTypeface, Typeface.BOLD);
 
         // The custom button starts highlighted, matching the fixed 1:1 ratio set on the crop view
         // below.
