@@ -45,13 +45,13 @@ public class CropActivity extends Activity {
 
     ImageView rotateButton;
     MyCropImageView cropView;
-    Typeface tf,HeaderTypeFace;
+    Typeface buttonTypeface,headerTypeface;
 
     EditorData editorData;
     RelativeLayout header,rel,footer;
     TextView headerText;
 
-    Animation animi, animd;
+    Animation slideUpAnimation, slideDownAnimation;
 
     /**
      * Written only by the Done handler, and from its worker thread rather than the UI thread. It
@@ -116,46 +116,46 @@ public class CropActivity extends Activity {
         // ImageBirthdayActivity, not from the launching Intent.
         editorData = ImageBirthdayActivity.editorData;
 
-        header = (RelativeLayout)findViewById(R.id.header);
-        rel = (RelativeLayout) findViewById(R.id.rel);
-        footer = (RelativeLayout) findViewById(R.id.footer);
+        header = findViewById(R.id.header);
+        rel = findViewById(R.id.rel);
+        footer = findViewById(R.id.footer);
         // The footer is made visible only just before the slide-up animation starts on it.
         footer.setVisibility(View.INVISIBLE);
-        this.cropView = (MyCropImageView) findViewById(R.id.cropimage);
-        this.rotateButton = (ImageView) findViewById(R.id.rotate_btn);
-        this.doneButton = (TextView) findViewById(R.id.done);
-        this.cutomButton = (TextView) findViewById(R.id.cutom);
-        this.squareButton = (TextView) findViewById(R.id.square);
-        this.ratio1Button = (TextView) findViewById(R.id.ratio1);
-        this.ratio2Button = (TextView) findViewById(R.id.ratio2);
-        this.ratio3Button = (TextView) findViewById(R.id.ratio3);
-        this.ratio4Button = (TextView) findViewById(R.id.ratio4);
-        this.ratio5Button = (TextView) findViewById(R.id.ratio5);
-        this.ratio6Button = (TextView) findViewById(R.id.ratio6);
-        this.ratio7Button = (TextView) findViewById(R.id.ratio7);
-        this.ratio8Button = (TextView) findViewById(R.id.ratio8);
-        this.ratio9Button = (TextView) findViewById(R.id.ratio9);
-        this.ratio10Button = (TextView) findViewById(R.id.ratio10);
-        this.ratio11Button = (TextView) findViewById(R.id.ratio11);
-        this.ratio12Button = (TextView) findViewById(R.id.ratio12);
-        this.ratio13Button = (TextView) findViewById(R.id.ratio13);
-        this.ratio14Button = (TextView) findViewById(R.id.ratio14);
-        this.ratio15Button = (TextView) findViewById(R.id.ratio15);
-        headerText = (TextView)findViewById(R.id.headertext) ;
-        animi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
-        animd = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
+        this.cropView = findViewById(R.id.cropimage);
+        this.rotateButton = findViewById(R.id.rotate_btn);
+        this.doneButton = findViewById(R.id.done);
+        this.cutomButton = findViewById(R.id.cutom);
+        this.squareButton = findViewById(R.id.square);
+        this.ratio1Button = findViewById(R.id.ratio1);
+        this.ratio2Button = findViewById(R.id.ratio2);
+        this.ratio3Button = findViewById(R.id.ratio3);
+        this.ratio4Button = findViewById(R.id.ratio4);
+        this.ratio5Button = findViewById(R.id.ratio5);
+        this.ratio6Button = findViewById(R.id.ratio6);
+        this.ratio7Button = findViewById(R.id.ratio7);
+        this.ratio8Button = findViewById(R.id.ratio8);
+        this.ratio9Button = findViewById(R.id.ratio9);
+        this.ratio10Button = findViewById(R.id.ratio10);
+        this.ratio11Button = findViewById(R.id.ratio11);
+        this.ratio12Button = findViewById(R.id.ratio12);
+        this.ratio13Button = findViewById(R.id.ratio13);
+        this.ratio14Button = findViewById(R.id.ratio14);
+        this.ratio15Button = findViewById(R.id.ratio15);
+        headerText = findViewById(R.id.headertext) ;
+        slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
+        slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
         footer.setVisibility(View.VISIBLE);
-        footer.startAnimation(animi);
+        footer.startAnimation(slideUpAnimation);
 
 
 
-        tf = FontUtils.loadTypeface(this);
+        buttonTypeface = FontUtils.loadTypeface(this);
         // This loads the same font again through a second call. The header and the option buttons
         // do not share one Typeface instance.
-        HeaderTypeFace = FontUtils.loadTypeface(this);
-        headerText.setTypeface(HeaderTypeFace);
-        cutomButton.setTypeface(tf, Typeface.BOLD);
-        squareButton.setTypeface(tf, Typeface.BOLD);
+        headerTypeface = FontUtils.loadTypeface(this);
+        headerText.setTypeface(headerTypeface);
+        cutomButton.setTypeface(buttonTypeface, Typeface.BOLD);
+        squareButton.setTypeface(buttonTypeface, Typeface.BOLD);
 
         // The custom button starts highlighted, matching the fixed 1:1 ratio set on the crop view
         // below.
