@@ -174,7 +174,7 @@ class FramesActivity : AppCompatActivity(), LanguageListAdapter.LanguageRowListe
             // Default. finish() runs only after addSticker has received the processed bitmap.
             CoroutineScope(Dispatchers.Main).launch {
                 captureBitmap()
-                (imageActivity as ImageBirthdayActivity?)?.addSticker(resId = 0, bitmap = croppedBitmap?.let {
+                imageActivity?.addSticker(resId = 0, bitmap = croppedBitmap?.let {
                     processBitmap(it)
                 }
                 )
