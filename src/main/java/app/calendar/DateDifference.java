@@ -152,45 +152,45 @@ public class DateDifference {
         dayOffset = daysBetween;
     }
 
-    private static int daysBetween(int currYear, int monthOfBirth, int before, int currMonth, int after) {
+    private static int daysBetween(int year, int fromMonth, int fromDay, int toMonth, int toDay) {
 
         int daySum = 0;
-        if (monthOfBirth== currMonth) {
-            if (before == after) {
+        if (fromMonth== toMonth) {
+            if (fromDay == toDay) {
                 daySum += 0;
-            } else if(before < after) {
-                daySum += after - before;
-            } else if(before > after) {
-                daySum += daysInMonth(monthOfBirth, currYear) - before + after;
+            } else if(fromDay < toDay) {
+                daySum += toDay - fromDay;
+            } else if(fromDay > toDay) {
+                daySum += daysInMonth(fromMonth, year) - fromDay + toDay;
 
-                for (int j = monthOfBirth + 1; j <= 12; j++) {
-                    daySum += daysInMonth(j, currYear);
+                for (int j = fromMonth + 1; j <= 12; j++) {
+                    daySum += daysInMonth(j, year);
                 }
 
-                for (int j = 1; j < currMonth; j++) {
-                    daySum += daysInMonth(j, currYear + 1);
+                for (int j = 1; j < toMonth; j++) {
+                    daySum += daysInMonth(j, year + 1);
                 }
 
             }
 
-        } else if(monthOfBirth<currMonth){
-            daySum = daysInMonth(monthOfBirth, currYear) - before + after;
+        } else if(fromMonth<toMonth){
+            daySum = daysInMonth(fromMonth, year) - fromDay + toDay;
 
-            if ((currMonth - monthOfBirth) > 1) {
-                for (int j = monthOfBirth + 1; j < currMonth; j++) {
-                    daySum += daysInMonth(j, currYear);
+            if ((toMonth - fromMonth) > 1) {
+                for (int j = fromMonth + 1; j < toMonth; j++) {
+                    daySum += daysInMonth(j, year);
                 }
             }
 
-        } else if(monthOfBirth>currMonth){
-            daySum = daysInMonth(monthOfBirth, currYear) - before + after;
+        } else if(fromMonth>toMonth){
+            daySum = daysInMonth(fromMonth, year) - fromDay + toDay;
 
-            for (int j = monthOfBirth + 1; j <= 12; j++) {
-                daySum += daysInMonth(j, currYear);
+            for (int j = fromMonth + 1; j <= 12; j++) {
+                daySum += daysInMonth(j, year);
             }
 
-            for (int j = 1; j < currMonth; j++) {
-                daySum += daysInMonth(j, currYear + 1);
+            for (int j = 1; j < toMonth; j++) {
+                daySum += daysInMonth(j, year + 1);
             }
 
         }
