@@ -17,25 +17,25 @@ public class WeekdayName{
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so every value has a case. Names
         // are English whatever the locale.
         switch (calendar.get(Calendar.DAY_OF_WEEK)){
-            case 1:
+            case Calendar.SUNDAY:
                 setName("Sunday");
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 setName("Monday");
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 setName("Tuesday");
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 setName("Wednesday");
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 setName("Thursday");
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 setName("Friday");
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 setName("Saturday");
                 break;
         }
