@@ -169,8 +169,8 @@ public class CalculationFragment extends AppCompatActivity {
         bdYearEdit = findViewById(R.id.bd_yyyy);
         ImageView currentDateCalendarIcon = findViewById(R.id.current_date_caleder);
         ImageView birthDateCalendarIcon = findViewById(R.id.dB_date_calender);
-        ConstraintLayout cardLayout = findViewById(R.id.card);
-        ConstraintLayout car2 = findViewById(R.id.car2);
+        ConstraintLayout birthDateCard = findViewById(R.id.card);
+        ConstraintLayout currentDateCard = findViewById(R.id.car2);
         headerBackImage = findViewById(R.id.hed_backimg);
         calculateButton = findViewById(R.id.btnCalculate);
         resetButton = findViewById(R.id.btnReset);
@@ -210,8 +210,8 @@ public class CalculationFragment extends AppCompatActivity {
         bdDayEdit.requestFocus();
         addTextWatchers();
 
-        car2.setOnClickListener(this::onCurrentDateClick);
-        cardLayout.setOnClickListener(this::onBirthDateClick);
+        currentDateCard.setOnClickListener(this::onCurrentDateClick);
+        birthDateCard.setOnClickListener(this::onBirthDateClick);
         resetButton.setOnClickListener(this::onResetClick);
         calculateButton.setOnClickListener(this::onCalculateClick);
         headerBackImage.setOnClickListener(new View.OnClickListener() {
@@ -323,9 +323,9 @@ public class CalculationFragment extends AppCompatActivity {
     }
 
     // Entry point for the interstitial callbacks to run the age calculation.
-    static void runCalculate(CalculationFragment fragment) {
+    static void runCalculate(CalculationFragment activity) {
         // calculate is private, so the ad callback classes in this package reach it through here.
-        fragment.calculate();
+        activity.calculate();
     }
 
     /**
@@ -344,10 +344,10 @@ public class CalculationFragment extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            final FragmentActivity requireActivity = getActivity();
+            final FragmentActivity activity = getActivity();
             // The picker opens on the device's current date in the default time zone.
             Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-            DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity, R.style.CustomDatePickerDialog,this, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+            DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.CustomDatePickerDialog,this, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
             // AlertDialog buttons exist only after show() and getButton returns null before that,
             // so show must come before the color changes.
             datePickerDialog.show();
