@@ -1,45 +1,41 @@
 package app.coroutines;
 
-import app.coroutines.g_2;
-
-import ld.p_2;
-
-import md.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This element has a fixed key. Every context operation goes to the default implementations in
- * g_2.b_2.a_2, with this element passed along.
+ * CoroutineContext.Element.DefaultImpls, with this element passed along.
  */
-public abstract class AbstractElement implements g_2.b_2 {
-    private final g_2.c_2 key;
+public abstract class AbstractElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key key;
 
-    public AbstractElement(g_2.c_2 key) {
-        r_2.e(key, "key");
+    public AbstractElement(CoroutineContext.Key key) {
         this.key = key;
     }
 
     @Override
-    public Object R(Object initial, p_2 operation) {
-        return g_2.b_2.a_2.a(this, initial, operation);
+    public Object fold(Object initial, Function2 operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public g_2.b_2 a(g_2.c_2 key) {
-        return g_2.b_2.a_2.b(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public g_2.c_2 getKey() {
+    public CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public g_2 i(g_2.c_2 key) {
-        return g_2.b_2.a_2.c(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public g_2 w(g_2 context) {
-        return g_2.b_2.a_2.d(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -1,22 +1,16 @@
 package app.coroutines;
 
-import app.coroutines.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-import ld.p_2;
-
-import md.r_2;
-
-import xc.j0_2;
 import xc.t_2;
 
 public abstract class CoroutineStarter {
-    public static final void startCoroutine(p_2 block, Object receiver, d_2 completion) {
-        r_2.e(block, "<this>");
-        r_2.e(completion, "completion");
+    public static final void startCoroutine(Function2 block, Object receiver, Continuation completion) {
         // The block, receiver and completion are combined first. The result is then resumed once
-        // with j0_2.a wrapped by t_2.b.
-        d_2 c = dd.b_2.c(dd.b_2.a(block, receiver, completion));
-        t_2.a_2 companion = t_2.b;
-        c.e(t_2.b(j0_2.a));
+        // with Unit.INSTANCE wrapped by t_2.b.
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)).resumeWith(t_2.b(Unit.INSTANCE));
     }
 }

@@ -2,17 +2,14 @@ package app.coroutines;
 
 import java.io.Serializable;
 
-import app.coroutines.g_2;
-
-import ld.p_2;
-
-import md.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This context has no elements. Folding returns the initial value, a lookup returns null, removing
  * a key returns this, and combining returns the other context unchanged.
  */
-public final class EmptyCoroutineContext implements g_2, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
 
     public static final EmptyCoroutineContext instance;
 
@@ -25,19 +22,16 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
     }
 
     static {
-        EmptyCoroutineContext instance2 = new EmptyCoroutineContext();
-        instance = instance2;
+        instance = new EmptyCoroutineContext();
     }
 
     @Override
-    public Object R(Object initial, p_2 operation) {
-        r_2.e(operation, "operation");
+    public Object fold(Object initial, Function2 operation) {
         return initial;
     }
 
     @Override
-    public g_2.b_2 a(g_2.c_2 key) {
-        r_2.e(key, "key");
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return null;
     }
 
@@ -50,8 +44,7 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
     }
 
     @Override
-    public g_2 i(g_2.c_2 key) {
-        r_2.e(key, "key");
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return this;
     }
 
@@ -60,8 +53,7 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
     }
 
     @Override
-    public g_2 w(g_2 context) {
-        r_2.e(context, "context");
+    public CoroutineContext plus(CoroutineContext context) {
         return context;
     }
 }
