@@ -2,14 +2,15 @@ package app.convert;
 
 import java.lang.reflect.Type;
 
-import ua.s_2;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.future.Future;
 
 /**
  * Each implementation's getType names the type of value its read produces.
  */
 public interface Decoder {
     String getLabel();
-    wa.d_2 read(s_2 emitter);
+    Future read(DataEmitter emitter);
 
     Type getType();
 }

@@ -2,12 +2,12 @@ package app.convert;
 
 import java.lang.reflect.Type;
 
-import ua.q_2;
-import ua.s_2;
-
-import va.c_2;
-
-import wa.r_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
 
 public class StreamDecoder implements Decoder {
     @Override
@@ -16,40 +16,40 @@ public class StreamDecoder implements Decoder {
     }
 
     @Override
-    public wa.d_2 read(s_2 source) {
-        final q_2 result = new q_2();
-        // Overriding d closes the source, so the source is closed whenever this object's d hook
-        // runs.
-        final r_2 future = new r_2() {
+    public Future read(DataEmitter source) {
+        final ByteBufferList result = new ByteBufferList();
+        // Overriding cancelCleanup closes the source, so the source is closed whenever this object's
+        // cancelCleanup hook runs.
+        final SimpleFuture future = new SimpleFuture() {
             @Override
-            protected void d() {
+            protected void cancelCleanup() {
                 source.close();
             }
         };
 
-        // Every callback hands its bb to the single result object through f.
-        source.i(new c_2() {
+        // Every callback hands its bb to the single result object through get.
+        source.setDataCallback(new DataCallback() {
             @Override
-            public void n(s_2 emitter, q_2 bb) {
-                bb.f(result);
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
+                bb.get(result);
             }
 
         });
 
-        source.l(new va.a_2() {
+        source.setEndCallback(new CompletedCallback() {
             @Override
-            public void a(Exception ex) {
-                // A non-null exception goes to E and skips H. An exception thrown by H itself also
-                // goes to E.
+            public void onCompleted(Exception ex) {
+                // A non-null exception goes to setComplete(ex) and skips setComplete(result). An
+                // exception thrown by setComplete(result) itself goes to setComplete(e).
                 if (ex != null) {
-                    future.E(ex);
+                    future.setComplete(ex);
                     return;
                 }
 
                 try {
-                    future.H(result);
+                    future.setComplete(result);
                 } catch (Exception e) {
-                    future.E(e);
+                    future.setComplete(e);
                 }
             }
         });
@@ -59,6 +59,6 @@ public class StreamDecoder implements Decoder {
 
     @Override
     public Type getType() {
-        return q_2.class;
+        return ByteBufferList.class;
     }
 }

@@ -3,8 +3,9 @@ package app.convert;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import ua.q_2;
-import ua.s_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.future.Future;
 
 public class StringDecoder implements Decoder {
     Charset charset;
@@ -15,18 +16,18 @@ public class StringDecoder implements Decoder {
     }
 
     @Override
-    public wa.d_2 read(s_2 emitter) {
+    public Future read(DataEmitter emitter) {
         // The emitter's charset name is read here, before the emitter is passed to StreamDecoder.
-        String found = emitter.p();
+        String charsetName = emitter.charset();
         return new StreamDecoder().read(emitter)
-        .a(bb -> {
+        .thenConvert(bb -> {
             // the set charset wins; the emitter's charset is only used when none is set
-            Charset c = charset;
-            if (c == null && found != null)
-                c = Charset.forName(found);
+            Charset charsetToUse = charset;
+            if (charsetToUse == null && charsetName != null)
+                charsetToUse = Charset.forName(charsetName);
 
-            // If neither charset is set, c is still null when it is passed to w.
-            return ((q_2) bb).w(c);
+            // If neither charset is set, charsetToUse is still null when it is passed to readString.
+            return ((ByteBufferList) bb).readString(charsetToUse);
         });
     }
 
