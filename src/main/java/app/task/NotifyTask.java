@@ -31,8 +31,8 @@ public class NotifyTask extends JsonTask
 		EventRegistry publisher = EventRegistry.getInstance();
 		if(publisher != null)
 		{
-			Collection<Subscriber> emitterSet = publisher.getSubscribers();
-			for(Subscriber entry : emitterSet)
+			Collection<Subscriber> subscribers = publisher.getSubscribers();
+			for(Subscriber entry : subscribers)
 			{
 				// See if we need to notify this peer
 				if(peers.contains(entry.getId()))

@@ -79,7 +79,7 @@ public class QueryParams extends LinkedHashMap<String, List<String>> implements 
                     }
 
                     // A section without a separator is stored under its key with a null value.
-                    params.add2(key, value);
+                    params.add(key, value);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class QueryParams extends LinkedHashMap<String, List<String>> implements 
         return parseAssignments(str, ";", true, null);
     }
 
-    public void add2(String key, String value)
+    public void add(String key, String value)
     {
         listFor(key).add(value);
     }
