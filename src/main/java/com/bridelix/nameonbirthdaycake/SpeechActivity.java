@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,12 +63,11 @@ public final class SpeechActivity extends AppCompatActivity {
      * becomes an empty string. Only the newly appended last row is notified.
      */
     private static final void handleSpeechResult(SpeechActivity activity, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
-            int resultCode = result.getResultCode();
-            if (resultCode == -1 && data != null) {
-                ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-                String matchedText = stringArrayListExtra != null ? stringArrayListExtra.get(0) : null;
+            if (result.getResultCode() == Activity.RESULT_OK && data != null) {
+                ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                String matchedText = matches != null ? matches.get(0) : null;
                 if (matchedText == null) {
                     matchedText = "";
                 }
@@ -78,14 +78,14 @@ public final class SpeechActivity extends AppCompatActivity {
         }
     }
 
-    private static final void onMicClick(SpeechActivity activity, View it) {
+    private static final void onMicClick(SpeechActivity activity, View view) {
         activity.ensureAudioPermission();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(com.sd.birthday.cake.editor.R.layout.activity_speech);
         EdgeToEdge.enable(this);
 
