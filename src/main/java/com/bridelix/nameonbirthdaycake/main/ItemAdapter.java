@@ -33,13 +33,13 @@ public class ItemAdapter
 
     private ItemAdapter.OnItemActionListener listener;
 
-    public ItemAdapter(Context context, List items2) {
+    public ItemAdapter(Context context, List items) {
         this.inflater = LayoutInflater.from(context);
-        this.items = items2;
+        this.items = items;
     }
 
-    static ItemAdapter.OnItemActionListener getListener(ItemAdapter $this) {
-        return $this.listener;
+    static ItemAdapter.OnItemActionListener getListener(ItemAdapter adapter) {
+        return adapter.listener;
     }
 
     /**
@@ -50,17 +50,16 @@ public class ItemAdapter
         view.postDelayed(() -> view.setEnabled(true), 2000);
     }
 
-    public String getItem(int i) {
-        return (String) this.items.get(i);
+    public String getItem(int position) {
+        return (String) this.items.get(position);
     }
 
-    public void bindItem(ItemViewHolder itemViewHolder, int i) {
-        Object obj = this.items.get(i);
-        itemViewHolder.subjectText.setText((String) obj);
+    public void bindItem(ItemViewHolder itemViewHolder, int position) {
+        itemViewHolder.subjectText.setText((String) this.items.get(position));
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(R.layout.recyclerview_items, viewGroup, false);
         return new ItemViewHolder(view);
     }
@@ -74,12 +73,12 @@ public class ItemAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ItemViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ItemViewHolder) viewHolder, position);
     }
 
     public interface OnItemActionListener {
-        void onItemAction(View view, int i);
+        void onItemAction(View view, int position);
     }
 
     public class ItemViewHolder
@@ -93,13 +92,13 @@ public class ItemAdapter
 
         ItemViewHolder(final View itemView) {
             super(itemView);
-            this.subjectText = (TextView) itemView.findViewById(R.id.subject_textview);
+            this.subjectText = itemView.findViewById(R.id.subject_textview);
             itemView.setOnClickListener(this);
-            this.copyButton = (ImageView) itemView.findViewById(R.id.copyText);
+            this.copyButton = itemView.findViewById(R.id.copyText);
             this.copyButton.setOnClickListener(this);
-            this.translateButton = (ImageView) itemView.findViewById(R.id.translateText);
+            this.translateButton = itemView.findViewById(R.id.translateText);
             this.translateButton.setOnClickListener(this);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.shareText);
+            this.shareButton = itemView.findViewById(R.id.shareText);
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     ItemViewHolder.this.shareButton.setEnabled(false);
