@@ -30,8 +30,8 @@ public class QuoteDescription extends Activity implements ItemAdapter.OnItemActi
     TextView titleView;
     ArrayList quotes;
     ItemAdapter adapter;
-    int savedIndex;
-    AdManager prefs;
+    int clickCount;
+    AdManager adManager;
     // Action for a clicked quote: 1 copies it, 2 shares it.
     public static int mode;
 
@@ -42,14 +42,14 @@ public class QuoteDescription extends Activity implements ItemAdapter.OnItemActi
         // (3 is translate) makes a tap do nothing.
         mode = ActionSelector.INSTANCE.getAction();
         if(mode==1){
-            int count =prefs.getCopyCount();
+            int count =adManager.getCopyCount();
             // The stored count cycles 0→1→2→3→0. A stored 3 is reset to 0 instead of being
             // incremented. The copy itself happens on every tap either way.
             if(count>2){
                 count=0;
-                prefs.setCopyCount(count);
+                adManager.setCopyCount(count);
             }else {
-                prefs.setCopyCount(++count);
+                adManager.setCopyCount(++count);
             }
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", adapter.getItem(position) );
@@ -77,8 +77,8 @@ public class QuoteDescription extends Activity implements ItemAdapter.OnItemActi
 
 
 
-        prefs=AdManager.getInstance(this);
-        savedIndex=prefs.getClickCount();
+        adManager=AdManager.getInstance(this);
+        clickCount=adManager.getClickCount();
 
        titleView=findViewById(R.id.yourQuotations);
         // If the extra is missing or outside 1 to 9, no branch matches. Then quotes stays null,
@@ -123,7 +123,7 @@ public class QuoteDescription extends Activity implements ItemAdapter.OnItemActi
         }
 
 
-        RecyclerView rv= (RecyclerView)findViewById(R.id.my_recycler_view);
+        RecyclerView rv= findViewById(R.id.my_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ItemAdapter(this, quotes);
         // Without this listener, taps on a quote never reach onItemAction.

@@ -47,12 +47,12 @@ import listeners.CategoryClickListener;
  * category.
  */
 public class QuotesActivity extends AppCompatActivity  implements CategoryClickListener {
-    AdManager prefs;
+    AdManager adManager;
     private int selectedCategory;
     ImageView backView;
 
 
-    private PurchasePrefs adHelper;
+    private PurchasePrefs purchasePrefs;
 
 
     int clickCount=0;
@@ -131,8 +131,8 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
 
-        adHelper = new PurchasePrefs(this);
-        prefs=AdManager.getInstance(this);
+        purchasePrefs = new PurchasePrefs(this);
+        adManager=AdManager.getInstance(this);
 
         backView=findViewById(R.id.bckquotes);
         viewPager =findViewById(R.id.view_pager);
@@ -180,7 +180,7 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
         tabLayout.setupWithViewPager(viewPager);
 
         // Reopens the tab last saved by onPageSelected below.
-        viewPager.setCurrentItem(prefs.getSelectedPage());
+        viewPager.setCurrentItem(adManager.getSelectedPage());
 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -197,10 +197,10 @@ public class QuotesActivity extends AppCompatActivity  implements CategoryClickL
 
                 // Each page change replaces the in-memory click count with the stored one and
                 // writes that same value back. Category clicks never store their count.
-                clickCount=prefs.getClickCount();
+                clickCount=adManager.getClickCount();
                 Log.e("count",""+clickCount);
-                prefs.setClickCount(clickCount);
-                prefs.setSelectedPage(position);
+                adManager.setClickCount(clickCount);
+                adManager.setSelectedPage(position);
 
             }
 
