@@ -32,7 +32,7 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
     ItemAdapter adapter;
     int count;
     Context context;
-    AdManager preferences;
+    AdManager adManager;
 
     /** The wishes this tab lists; the other relations' tabs of this kind name their own array. */
     protected int quotes() {
@@ -42,7 +42,7 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_friends,container,false);
-        RecyclerView rv = (RecyclerView)v.findViewById(R.id.my_recycler_view);
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(context));
         // Copied into a resizable list because Arrays.asList is fixed-size; rebuilt each time the
         // view is created.
@@ -51,8 +51,8 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
         adapter.setListener(this);
         rv.setAdapter(adapter);
         // Only assigned here, so onItemAction needs the view to exist; taps only come from it.
-        preferences = AdManager.getInstance(context);
-        count = preferences.getClickCount();
+        adManager = AdManager.getInstance(context);
+        count = adManager.getClickCount();
         return v;
     }
 
@@ -82,7 +82,7 @@ public class FriendsQuotesFragment extends Fragment implements ItemAdapter.OnIte
         // 1 = copy, 2 = share, 3 = translate
         if (selector.getAction()==1){
             // The interstitial is requested before the text is copied.
-            preferences.showInterstitial();
+            adManager.showInterstitial();
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("label",adapter.getItem(position));
             clipboardManager.setPrimaryClip(clipData);

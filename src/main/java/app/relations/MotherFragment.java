@@ -32,12 +32,12 @@ public class MotherFragment extends Fragment implements ItemAdapter.OnItemAction
     ItemAdapter adapter;
     int count;
     Context context;
-    AdManager preferences;
+    AdManager adManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_friends,container,false);
-        RecyclerView rv = (RecyclerView)v.findViewById(R.id.my_recycler_view);
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(context));
         // Copied into a resizable list because Arrays.asList is fixed-size; rebuilt each time the
         // view is created.
@@ -46,8 +46,8 @@ public class MotherFragment extends Fragment implements ItemAdapter.OnItemAction
         adapter.setListener(this);
         rv.setAdapter(adapter);
         // Only assigned here, so onItemAction needs the view to exist; taps only come from it.
-        preferences = AdManager.getInstance(context);
-        count = preferences.getClickCount();
+        adManager = AdManager.getInstance(context);
+        count = adManager.getClickCount();
         return v;
     }
 
@@ -77,7 +77,7 @@ public class MotherFragment extends Fragment implements ItemAdapter.OnItemAction
         // 1 = copy, 2 = share, 3 = translate
         if (selector.getAction()==1){
             // The interstitial is requested before the text is copied.
-            preferences.showInterstitial();
+            adManager.showInterstitial();
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("label",adapter.getItem(position));
             clipboardManager.setPrimaryClip(clipData);
