@@ -81,8 +81,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun attachBaseContext(newBase: Context) {
         // The stored language has to be applied here, before the activity's resources are created,
         // for the layout strings to use it.
-        val nBase = applyLocale(newBase)
-        super.attachBaseContext(nBase)
+        super.attachBaseContext(applyLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +151,7 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     // ------------------ Methods ------------------
 
-    private fun translateText(str: String) {
+    private fun translateText(text: String) {
         val sourceLanguages = Languages.languageCodes
         val targetLanguages = Languages.languageCodes
 
@@ -162,12 +161,12 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             .setBodyParameter("sl", sourceLanguages[languageState!!.lang1])
             .setBodyParameter("tl", targetLanguages[languageState!!.lang2])
             .setBodyParameter("dt", "t")
-            .setBodyParameter("q", str.replace(". ", " ").replace("! ", " ").replace(", ", " "))
+            .setBodyParameter("q", text.replace(". ", " ").replace("! ", " ").replace(", ", " "))
             .setBodyParameter("ie", "UTF-8")
             .setBodyParameter("oe", "UTF-8")
             .asString()
-            .setCallback { p0, result ->
-                if (p0 == null) {
+            .setCallback { error, result ->
+                if (error == null) {
                     binding.pasteButton.visibility = View.GONE
                     showTranslation(result)
                 } else {
@@ -177,19 +176,19 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             }
     }
 
-    fun showTranslation(str: String?): String {
-        var str2: String? = ""
-        var worldName: String? = null
+    fun showTranslation(response: String?): String {
+        var original: String? = ""
+        var translation: String? = null
         try {
             // The response is read as a nested array whose element 0 holds one array per segment;
             // element 0 of a segment is displayed and element 1 goes into the returned string. For
             // [[["Hola","Hello"]]] the view shows "Hola" and the method returns "Hola Hello".
-            val linesList = JSONArray(str)[0] as JSONArray
+            val linesList = JSONArray(response)[0] as JSONArray
             // Each pass appends its segment, so several sentences are shown and returned whole.
             for (i in 0..<linesList.length()) {
                 val wordsList = linesList[i] as JSONArray
-                worldName = (worldName ?: "") + wordsList[0].toString()
-                str2 = str2 + wordsList[1]
+                translation = (translation ?: "") + wordsList[0].toString()
+                original = original + wordsList[1]
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -207,8 +206,8 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         binding.speakToTextIcon.visibility = View.GONE
         binding.translateButton.visibility = View.GONE
         cardView!!.visibility = View.VISIBLE
-        binding.translatedText.setText(worldName)
-        return "$worldName $str2"
+        binding.translatedText.setText(translation)
+        return "$translation $original"
     }
 
     private suspend fun delayThenTranslate() {
@@ -364,10 +363,10 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         binding.sourceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // fromLang holds the display name, not the language code.
-                fromLang = (Languages.languageNames[i] as String)
-                languageState!!.lang1 = i
+                fromLang = (Languages.languageNames[position] as String)
+                languageState!!.lang1 = position
                 // The button shows only when there is input to translate; choosing a language also
                 // hides any earlier result.
                 binding.translateButton.visibility = View.VISIBLE
@@ -382,9 +381,9 @@ class TranslateActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         binding.targetSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
-                toLang = Languages.languageNames[i] as String
-                languageState!!.lang2 = i
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                toLang = Languages.languageNames[position] as String
+                languageState!!.lang2 = position
                 binding.translateButton.visibility = View.VISIBLE
                 binding.cardView3.visibility = View.GONE
                 if (binding.inputText.text.toString().isEmpty())
