@@ -40,14 +40,10 @@ public final class AudioFilesAdapter extends RecyclerView.Adapter {
 
         public AudioFileViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.txtFileName);
-            this.fileNameText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.btnSongPlay);
-            this.playButton = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.btnShare);
-            this.shareButton = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.btnDelete);
-            this.deleteButton = (ImageView) findViewById4;
+            this.fileNameText = view.findViewById(R.id.txtFileName);
+            this.playButton = view.findViewById(R.id.btnSongPlay);
+            this.shareButton = view.findViewById(R.id.btnShare);
+            this.deleteButton = view.findViewById(R.id.btnDelete);
         }
 
         private static final void invokePlay(AudioFilesAdapter audioFilesAdapter, AudioFile audioFile, View view) {
