@@ -65,25 +65,13 @@ public final class CreatedSongs extends Fragment {
          this.audioFiles = this.loadAudioFiles();
          List files = this.audioFiles;
          CreatedAudioFilesAdapter adapter = null;
-         if (files == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFiles");
-            files = null;
-         }
 
          // Empty-state views are toggled before the adapter gets the new list. Deleting the last
          // file swaps the list for the folder icon and texts.
          this.updateEmptyState(files.isEmpty());
          adapter = this.audioFileAdapter;
-         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFileAdapter");
-            adapter = null;
-         }
 
          List updatedFiles = this.audioFiles;
-         if (updatedFiles == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFiles");
-            updatedFiles = null;
-         }
 
          // The adapter receives a new list instance here. The one it was built with is left
          // unchanged.
@@ -110,7 +98,6 @@ public final class CreatedSongs extends Fragment {
          for(int index = 0; index < count; ++index) {
             File element = candidates[index];
             File file = element;
-            Intrinsics.checkNotNull(file);
             // The match is case-sensitive, so "song.MP3" is not listed.
             if (Intrinsics.areEqual(FilesKt.getExtension(file), "mp3")) {
                filtered.add(element);
@@ -132,8 +119,6 @@ public final class CreatedSongs extends Fragment {
          // The name is the full file name with its extension, e.g. "party.mp3". openPlayer passes
          // exactly this string.
          String name = file.getName();
-         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-         Intrinsics.checkNotNull(file);
          audioFileList.add(new AudioFile(name, file));
       }
 
@@ -150,10 +135,6 @@ public final class CreatedSongs extends Fragment {
 
    private void setupRecyclerView() {
       List files = this.audioFiles;
-      if (files == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("audioFiles");
-         files = null;
-      }
 
       Context context = this.requireContext();
       Function1 onPlay = item -> playAudioFile(this, (AudioFile) item);
@@ -163,10 +144,6 @@ public final class CreatedSongs extends Fragment {
       // All three callbacks go to this fragment, so the adapter keeps a reference to it.
       this.audioFileAdapter = new CreatedAudioFilesAdapter((List)files, context, onPlay, onShare, onDelete);
       CreatedSongsBinding currentBinding = this.binding;
-      if (currentBinding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-         currentBinding = null;
-      }
 
       CreatedSongsBinding views = currentBinding;
       RecyclerView recyclerView = views.recyclerView;
@@ -200,10 +177,6 @@ public final class CreatedSongs extends Fragment {
 
    private final void updateEmptyState(boolean isEmpty) {
       CreatedSongsBinding currentBinding = this.binding;
-      if (currentBinding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-         currentBinding = null;
-      }
 
       CreatedSongsBinding views = currentBinding;
       if (isEmpty) {
@@ -224,14 +197,9 @@ public final class CreatedSongs extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without the container. The fragment attaches the returned root itself.
       this.binding = CreatedSongsBinding.inflate(this.getLayoutInflater());
       CreatedSongsBinding currentBinding = this.binding;
-      if (currentBinding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-         currentBinding = null;
-      }
 
       CreatedSongsBinding views = currentBinding;
       View root = views.getRoot();
@@ -240,35 +208,27 @@ public final class CreatedSongs extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Files are reread each time the view is created. audioFiles must be assigned before
       // setupRecyclerView runs.
       List files = this.loadAudioFiles();
       this.audioFiles = files;
-      if (this.audioFiles == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("audioFiles");
-         files = null;
-      }
 
       this.updateEmptyState(files.isEmpty());
       this.setupRecyclerView();
    }
 
    private static final Unit playAudioFile(CreatedSongs fragment, AudioFile audioFile) {
-      Intrinsics.checkNotNullParameter(audioFile, "audioFile");
       fragment.openPlayer(audioFile.getName());
       return Unit.INSTANCE;
    }
 
    private static final Unit shareAudio(CreatedSongs fragment, AudioFile audioFile) {
-      Intrinsics.checkNotNullParameter(audioFile, "audioFile");
       fragment.shareAudioFile(audioFile.getFile());
       return Unit.INSTANCE;
    }
 
    private static final Unit deleteAudio(CreatedSongs fragment, AudioFile audioFile) {
-      Intrinsics.checkNotNullParameter(audioFile, "audioFile");
       fragment.deleteAudioFile(audioFile);
       return Unit.INSTANCE;
    }
