@@ -170,7 +170,7 @@ public final class CreatedSongs extends Fragment {
       shareIntent.setType(mimeType);
       shareIntent.putExtra("android.intent.extra.STREAM", uri);
       // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the chosen app read the content URI.
-      shareIntent.addFlags(1);
+      shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(Intent.createChooser(shareIntent, "Share Status"));
       Log.d("zh", "shareAudioFile: " + audioFile);
    }
@@ -182,15 +182,15 @@ public final class CreatedSongs extends Fragment {
       if (isEmpty) {
          // 0 is VISIBLE and 8 is GONE. Either the list or the empty-state views are shown, never
          // both.
-         views.folderIcon.setVisibility(0);
-         views.primaryText.setVisibility(0);
-         views.secondaryText.setVisibility(0);
-         views.recyclerView.setVisibility(8);
+         views.folderIcon.setVisibility(View.VISIBLE);
+         views.primaryText.setVisibility(View.VISIBLE);
+         views.secondaryText.setVisibility(View.VISIBLE);
+         views.recyclerView.setVisibility(View.GONE);
       } else {
-         views.folderIcon.setVisibility(8);
-         views.primaryText.setVisibility(8);
-         views.secondaryText.setVisibility(8);
-         views.recyclerView.setVisibility(0);
+         views.folderIcon.setVisibility(View.GONE);
+         views.primaryText.setVisibility(View.GONE);
+         views.secondaryText.setVisibility(View.GONE);
+         views.recyclerView.setVisibility(View.VISIBLE);
       }
 
    }
