@@ -46,7 +46,6 @@ import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.prefs.AdPrefs;
 import app.prefs.Analytics;
@@ -135,8 +134,6 @@ public final class PlaySongActivity extends AppCompatActivity {
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {
             @Override
             public void onFailure(Call call2, IOException e) {
-                Intrinsics.checkNotNullParameter(call2, "call");
-                Intrinsics.checkNotNullParameter(e, "e");
                 AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
                 if (alertDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
@@ -148,8 +145,6 @@ public final class PlaySongActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call2, Response response) {
-                Intrinsics.checkNotNullParameter(call2, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 String str = fileName;
                 // The response and the output file are closed like Kotlin's use { } does.
                 Throwable th = null;
@@ -241,9 +236,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         int totalSeconds = milliseconds / 1000;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -258,7 +251,6 @@ public final class PlaySongActivity extends AppCompatActivity {
     private final void showLoadingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.TransparentDialog);
         SongLoadingBinding songLoadingBinding = SongLoadingBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(songLoadingBinding, "inflate(...)");
         builder.setView(songLoadingBinding.getRoot());
         this.loadingDialog = builder.create();
         AlertDialog alertDialog = this.loadingDialog;
@@ -298,10 +290,7 @@ public final class PlaySongActivity extends AppCompatActivity {
      * receive them.
      */
     private static final WindowInsetsCompat applyWindowInsets$lambda$0(View v, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
-        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
@@ -499,7 +488,6 @@ public final class PlaySongActivity extends AppCompatActivity {
         Context startContext = context;
         SharedPreferences savedLanguageSelection = startContext.getSharedPreferences(startContext.getPackageName(), 0);
         String string = savedLanguageSelection.getString("code", "en");
-        Intrinsics.checkNotNull(string);
         String lang = string;
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
@@ -567,7 +555,6 @@ public final class PlaySongActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(attachLocale(newBase));
     }
 
@@ -621,9 +608,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         AdDialog.Builder builder = AdDialog.Companion;
         int i = R.drawable.rate_image;
         String string = getString(R.string.thanks_for_using_birthday);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(R.string.later);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String nativeRateId = new AdPrefs(this).getBannerRateId();
         AdDialog.Builder builder2 = builder;
         final PlaySongActivity playSongActivity = this;
@@ -642,7 +627,6 @@ public final class PlaySongActivity extends AppCompatActivity {
         AdManager.showNativeAd(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
         final PlaySongActivity playSongActivity = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
-        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         new Analytics(firebaseAnalytics).logEvent();
         // This must run before preparePlayer or downloadAudio. Both dismiss loadingDialog, and
         // reading it while it is unset throws.
@@ -790,7 +774,6 @@ public final class PlaySongActivity extends AppCompatActivity {
      * avoids ActivityNotFoundException when no such app is installed.
      */
     public final void sendFeedbackEmail(Context context) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
