@@ -140,7 +140,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                     alertDialog = null;
                 }
                 alertDialog.dismiss();
-                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", 0).show());
+                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -159,7 +159,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                                 alertDialog = null;
                             }
                             alertDialog.dismiss();
-                            PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                            PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                         } else {
                             File musicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "audio_files");
                             File file = new File(musicDir, str + ".mp3");
@@ -200,7 +200,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                                     alertDialog3 = null;
                                 }
                                 alertDialog3.dismiss();
-                                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", 0).show());
+                                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", Toast.LENGTH_SHORT).show());
                             }
                         }
                     } else {
@@ -210,7 +210,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                             alertDialog4 = null;
                         }
                         alertDialog4.dismiss();
-                        PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                        PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                     }
                 } catch (Throwable th2) {
                     th = th2;
@@ -375,7 +375,7 @@ public final class PlaySongActivity extends AppCompatActivity {
             alertDialog = null;
         }
         alertDialog.dismiss();
-        Toast.makeText(this$0, "Playback error: " + what, 0).show();
+        Toast.makeText(this$0, "Playback error: " + what, Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -511,7 +511,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         intent.putExtra("android.intent.extra.STREAM", audioUri);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
         // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Status"));
     }
 
@@ -660,7 +660,7 @@ public final class PlaySongActivity extends AppCompatActivity {
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
-            Toast.makeText(this, "Audio not available.", 0).show();
+            Toast.makeText(this, "Audio not available.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -782,7 +782,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            System.out.println((Object) "No email app is available!");
+            System.out.println("No email app is available!");
         }
     }
 
