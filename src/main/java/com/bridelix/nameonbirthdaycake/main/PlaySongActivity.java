@@ -289,7 +289,7 @@ public final class PlaySongActivity extends AppCompatActivity {
      * so content is not drawn under them. The insets are returned unconsumed, so child views still
      * receive them.
      */
-    private static final WindowInsetsCompat applyWindowInsets$lambda$0(View v, WindowInsetsCompat insets) {
+    private static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
@@ -329,11 +329,11 @@ public final class PlaySongActivity extends AppCompatActivity {
      * Runs once the player is prepared. The seek bar max is the duration in milliseconds, so
      * progress and getCurrentPosition share the same units.
      */
-    private static final void preparePlayer$lambda$1(MediaPlayer $this_apply, PlaySongActivity this$0, MediaPlayer it) {
-        $this_apply.start();
+    private static final void onPlayerPrepared(MediaPlayer player, PlaySongActivity this$0, MediaPlayer it) {
+        player.start();
         this$0.isPlaying = true;
         this$0.getBinding().imgPlayPause.setImageResource(R.drawable.play_icon);
-        this$0.getBinding().seekBar.setMax($this_apply.getDuration());
+        this$0.getBinding().seekBar.setMax(player.getDuration());
         this$0.startProgressUpdates();
         this$0.setupTimeLabels();
     }
@@ -346,8 +346,8 @@ public final class PlaySongActivity extends AppCompatActivity {
             // Preparation finishes asynchronously. Playback starts in the prepared listener, not
             // here.
             player.prepareAsync();
-            player.setOnPreparedListener(it -> preparePlayer$lambda$1(player, playSongActivity, it));
-            player.setOnErrorListener((mp, what, extra) -> preparePlayer$lambda$2(playSongActivity, mp, what, extra));
+            player.setOnPreparedListener(it -> onPlayerPrepared(player, playSongActivity, it));
+            player.setOnErrorListener((mp, what, extra) -> onPlayerError(playSongActivity, mp, what, extra));
             // The field is set before preparation completes. From here on, onPlayButtonClicked
             // takes the start/pause branch instead of preparing a new player.
             playSongActivity.mediaPlayer = player;
@@ -368,7 +368,7 @@ public final class PlaySongActivity extends AppCompatActivity {
      * Returning false tells MediaPlayer the error was not handled, so it would go on to call an
      * OnCompletionListener. None is set here.
      */
-    private static final boolean preparePlayer$lambda$2(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
+    private static final boolean onPlayerError(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
         AlertDialog alertDialog = this$0.loadingDialog;
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
@@ -472,10 +472,10 @@ public final class PlaySongActivity extends AppCompatActivity {
             file = null;
         }
         this$0.shareAudio(file);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> onShareClicked$lambda$4$lambda$3(this$0), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> enableShareButton(this$0), 2000L);
     }
 
-    private static final void onShareClicked$lambda$4$lambda$3(PlaySongActivity this$0) {
+    private static final void enableShareButton(PlaySongActivity this$0) {
         this$0.getBinding().imgShare.setEnabled(true);
     }
 
@@ -623,7 +623,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         // The content view must be set before findViewById(R.id.main) can find the inset target.
         setContentView(getBinding().getRoot());
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets$lambda$0);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets);
         AdManager.showNativeAd(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
         final PlaySongActivity playSongActivity = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
