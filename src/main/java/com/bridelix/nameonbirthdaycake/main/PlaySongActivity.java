@@ -606,15 +606,11 @@ public final class PlaySongActivity extends AppCompatActivity {
         // The dialog is marked as shown before it appears.
         ActionSelector.INSTANCE.setShown(true);
         AdDialog.Builder builder = AdDialog.Companion;
-        int i = R.drawable.rate_image;
-        String string = getString(R.string.thanks_for_using_birthday);
-        String string2 = getString(R.string.later);
+        int image = R.drawable.rate_image;
+        String title = getString(R.string.thanks_for_using_birthday);
+        String buttonText = getString(R.string.later);
         String nativeRateId = new AdPrefs(this).getBannerRateId();
-        AdDialog.Builder builder2 = builder;
-        final PlaySongActivity playSongActivity = this;
-        final PlaySongActivity playSongActivity2 = this;
-        final PlaySongActivity playSongActivity3 = this;
-        builder2.create(i, string, string2, nativeRateId, "reward_type", () -> closeAfterReward(playSongActivity), () -> sendFeedback(playSongActivity2), () -> openStoreListing(playSongActivity3)).show(getSupportFragmentManager(), "AdDialogFragment");
+        builder.create(image, title, buttonText, nativeRateId, "reward_type", () -> closeAfterReward(this), () -> sendFeedback(this), () -> openStoreListing(this)).show(getSupportFragmentManager(), "AdDialogFragment");
     }
 
     @Override
