@@ -499,15 +499,14 @@ public final class PlaySongActivity extends AppCompatActivity {
         // The authority string must match a FileProvider declared for the app. getUriForFile
         // throws IllegalArgumentException for a file outside that provider's configured paths.
         Uri audioUri = FileProvider.getUriForFile(this, "com.sd.birthday.cake.editor.contentprovider", audioFile);
-        ContentResolver cR = getContentResolver();
-        String type = cR.getType(audioUri);
+        ContentResolver contentResolver = getContentResolver();
+        String type = contentResolver.getType(audioUri);
         // If the resolver reports no MIME type, the share falls back to audio/mp3.
         if (type == null) {
             type = "audio/mp3";
         }
-        String type2 = type;
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(type2);
+        intent.setType(type);
         intent.putExtra("android.intent.extra.STREAM", audioUri);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
         // URI.
