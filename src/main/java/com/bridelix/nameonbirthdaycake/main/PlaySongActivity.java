@@ -485,14 +485,11 @@ public final class PlaySongActivity extends AppCompatActivity {
      * locale.
      */
     private final Context attachLocale(Context context) {
-        Context startContext = context;
-        SharedPreferences savedLanguageSelection = startContext.getSharedPreferences(startContext.getPackageName(), 0);
-        String string = savedLanguageSelection.getString("code", "en");
-        String lang = string;
+        SharedPreferences savedLanguageSelection = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        String lang = savedLanguageSelection.getString("code", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
-        Context targetContext = context;
-        return applyLocale(targetContext, locale);
+        return applyLocale(context, locale);
     }
 
     private final void shareAudio(File audioFile) {
