@@ -145,7 +145,6 @@ public final class PlaySongActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call2, Response response) {
-                String str = fileName;
                 // The response and the output file are closed like Kotlin's use { } does.
                 Throwable th = null;
                 try {
@@ -162,7 +161,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                             PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                         } else {
                             File musicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "audio_files");
-                            File file = new File(musicDir, str + ".mp3");
+                            File file = new File(musicDir, fileName + ".mp3");
                             try {
                                 // The name is checked again here because this method can be
                                 // reached with any fileName. The IOException lands in the catch
