@@ -46,7 +46,6 @@ import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.prefs.AdPrefs;
 import app.prefs.Analytics;
@@ -135,22 +134,17 @@ public final class PlaySongActivity extends AppCompatActivity {
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {
             @Override
             public void onFailure(Call call2, IOException e) {
-                Intrinsics.checkNotNullParameter(call2, "call");
-                Intrinsics.checkNotNullParameter(e, "e");
                 AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
                 if (alertDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     alertDialog = null;
                 }
                 alertDialog.dismiss();
-                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", 0).show());
+                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onResponse(Call call2, Response response) {
-                Intrinsics.checkNotNullParameter(call2, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
-                String str = fileName;
                 // The response and the output file are closed like Kotlin's use { } does.
                 Throwable th = null;
                 try {
@@ -164,10 +158,10 @@ public final class PlaySongActivity extends AppCompatActivity {
                                 alertDialog = null;
                             }
                             alertDialog.dismiss();
-                            PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                            PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                         } else {
                             File musicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "audio_files");
-                            File file = new File(musicDir, str + ".mp3");
+                            File file = new File(musicDir, fileName + ".mp3");
                             try {
                                 // The name is checked again here because this method can be
                                 // reached with any fileName. The IOException lands in the catch
@@ -205,7 +199,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                                     alertDialog3 = null;
                                 }
                                 alertDialog3.dismiss();
-                                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", 0).show());
+                                PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", Toast.LENGTH_SHORT).show());
                             }
                         }
                     } else {
@@ -215,7 +209,7 @@ public final class PlaySongActivity extends AppCompatActivity {
                             alertDialog4 = null;
                         }
                         alertDialog4.dismiss();
-                        PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", 0).show());
+                        PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                     }
                 } catch (Throwable th2) {
                     th = th2;
@@ -241,9 +235,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         int totalSeconds = milliseconds / 1000;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -258,7 +250,6 @@ public final class PlaySongActivity extends AppCompatActivity {
     private final void showLoadingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.TransparentDialog);
         SongLoadingBinding songLoadingBinding = SongLoadingBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(songLoadingBinding, "inflate(...)");
         builder.setView(songLoadingBinding.getRoot());
         this.loadingDialog = builder.create();
         AlertDialog alertDialog = this.loadingDialog;
@@ -297,11 +288,8 @@ public final class PlaySongActivity extends AppCompatActivity {
      * so content is not drawn under them. The insets are returned unconsumed, so child views still
      * receive them.
      */
-    private static final WindowInsetsCompat applyWindowInsets$lambda$0(View v, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
+    private static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
-        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
@@ -340,11 +328,11 @@ public final class PlaySongActivity extends AppCompatActivity {
      * Runs once the player is prepared. The seek bar max is the duration in milliseconds, so
      * progress and getCurrentPosition share the same units.
      */
-    private static final void preparePlayer$lambda$1(MediaPlayer $this_apply, PlaySongActivity this$0, MediaPlayer it) {
-        $this_apply.start();
+    private static final void onPlayerPrepared(MediaPlayer player, PlaySongActivity this$0, MediaPlayer it) {
+        player.start();
         this$0.isPlaying = true;
         this$0.getBinding().imgPlayPause.setImageResource(R.drawable.play_icon);
-        this$0.getBinding().seekBar.setMax($this_apply.getDuration());
+        this$0.getBinding().seekBar.setMax(player.getDuration());
         this$0.startProgressUpdates();
         this$0.setupTimeLabels();
     }
@@ -357,8 +345,8 @@ public final class PlaySongActivity extends AppCompatActivity {
             // Preparation finishes asynchronously. Playback starts in the prepared listener, not
             // here.
             player.prepareAsync();
-            player.setOnPreparedListener(it -> preparePlayer$lambda$1(player, playSongActivity, it));
-            player.setOnErrorListener((mp, what, extra) -> preparePlayer$lambda$2(playSongActivity, mp, what, extra));
+            player.setOnPreparedListener(it -> onPlayerPrepared(player, playSongActivity, it));
+            player.setOnErrorListener((mp, what, extra) -> onPlayerError(playSongActivity, mp, what, extra));
             // The field is set before preparation completes. From here on, onPlayButtonClicked
             // takes the start/pause branch instead of preparing a new player.
             playSongActivity.mediaPlayer = player;
@@ -379,14 +367,14 @@ public final class PlaySongActivity extends AppCompatActivity {
      * Returning false tells MediaPlayer the error was not handled, so it would go on to call an
      * OnCompletionListener. None is set here.
      */
-    private static final boolean preparePlayer$lambda$2(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
+    private static final boolean onPlayerError(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
         AlertDialog alertDialog = this$0.loadingDialog;
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             alertDialog = null;
         }
         alertDialog.dismiss();
-        Toast.makeText(this$0, "Playback error: " + what, 0).show();
+        Toast.makeText(this$0, "Playback error: " + what, Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -483,10 +471,10 @@ public final class PlaySongActivity extends AppCompatActivity {
             file = null;
         }
         this$0.shareAudio(file);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> onShareClicked$lambda$4$lambda$3(this$0), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> enableShareButton(this$0), 2000L);
     }
 
-    private static final void onShareClicked$lambda$4$lambda$3(PlaySongActivity this$0) {
+    private static final void enableShareButton(PlaySongActivity this$0) {
         this$0.getBinding().imgShare.setEnabled(true);
     }
 
@@ -496,34 +484,29 @@ public final class PlaySongActivity extends AppCompatActivity {
      * locale.
      */
     private final Context attachLocale(Context context) {
-        Context startContext = context;
-        SharedPreferences savedLanguageSelection = startContext.getSharedPreferences(startContext.getPackageName(), 0);
-        String string = savedLanguageSelection.getString("code", "en");
-        Intrinsics.checkNotNull(string);
-        String lang = string;
+        SharedPreferences savedLanguageSelection = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        String lang = savedLanguageSelection.getString("code", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
-        Context targetContext = context;
-        return applyLocale(targetContext, locale);
+        return applyLocale(context, locale);
     }
 
     private final void shareAudio(File audioFile) {
         // The authority string must match a FileProvider declared for the app. getUriForFile
         // throws IllegalArgumentException for a file outside that provider's configured paths.
         Uri audioUri = FileProvider.getUriForFile(this, "com.sd.birthday.cake.editor.contentprovider", audioFile);
-        ContentResolver cR = getContentResolver();
-        String type = cR.getType(audioUri);
+        ContentResolver contentResolver = getContentResolver();
+        String type = contentResolver.getType(audioUri);
         // If the resolver reports no MIME type, the share falls back to audio/mp3.
         if (type == null) {
             type = "audio/mp3";
         }
-        String type2 = type;
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(type2);
+        intent.setType(type);
         intent.putExtra("android.intent.extra.STREAM", audioUri);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
         // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Status"));
     }
 
@@ -567,7 +550,6 @@ public final class PlaySongActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(attachLocale(newBase));
     }
 
@@ -619,17 +601,11 @@ public final class PlaySongActivity extends AppCompatActivity {
         // The dialog is marked as shown before it appears.
         ActionSelector.INSTANCE.setShown(true);
         AdDialog.Builder builder = AdDialog.Companion;
-        int i = R.drawable.rate_image;
-        String string = getString(R.string.thanks_for_using_birthday);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(R.string.later);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        int image = R.drawable.rate_image;
+        String title = getString(R.string.thanks_for_using_birthday);
+        String buttonText = getString(R.string.later);
         String nativeRateId = new AdPrefs(this).getBannerRateId();
-        AdDialog.Builder builder2 = builder;
-        final PlaySongActivity playSongActivity = this;
-        final PlaySongActivity playSongActivity2 = this;
-        final PlaySongActivity playSongActivity3 = this;
-        builder2.create(i, string, string2, nativeRateId, "reward_type", () -> closeAfterReward(playSongActivity), () -> sendFeedback(playSongActivity2), () -> openStoreListing(playSongActivity3)).show(getSupportFragmentManager(), "AdDialogFragment");
+        builder.create(image, title, buttonText, nativeRateId, "reward_type", () -> closeAfterReward(this), () -> sendFeedback(this), () -> openStoreListing(this)).show(getSupportFragmentManager(), "AdDialogFragment");
     }
 
     @Override
@@ -638,11 +614,10 @@ public final class PlaySongActivity extends AppCompatActivity {
         // The content view must be set before findViewById(R.id.main) can find the inset target.
         setContentView(getBinding().getRoot());
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets$lambda$0);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), PlaySongActivity::applyWindowInsets);
         AdManager.showNativeAd(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
         final PlaySongActivity playSongActivity = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
-        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         new Analytics(firebaseAnalytics).logEvent();
         // This must run before preparePlayer or downloadAudio. Both dismiss loadingDialog, and
         // reading it while it is unset throws.
@@ -676,7 +651,7 @@ public final class PlaySongActivity extends AppCompatActivity {
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
-            Toast.makeText(this, "Audio not available.", 0).show();
+            Toast.makeText(this, "Audio not available.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -790,7 +765,6 @@ public final class PlaySongActivity extends AppCompatActivity {
      * avoids ActivityNotFoundException when no such app is installed.
      */
     public final void sendFeedbackEmail(Context context) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
@@ -799,7 +773,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            System.out.println((Object) "No email app is available!");
+            System.out.println("No email app is available!");
         }
     }
 
