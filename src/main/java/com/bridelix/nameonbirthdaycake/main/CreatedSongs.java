@@ -143,9 +143,7 @@ public final class CreatedSongs extends Fragment {
 
       // All three callbacks go to this fragment, so the adapter keeps a reference to it.
       this.audioFileAdapter = new CreatedAudioFilesAdapter((List)files, context, onPlay, onShare, onDelete);
-      CreatedSongsBinding currentBinding = this.binding;
-
-      CreatedSongsBinding views = currentBinding;
+      CreatedSongsBinding views = this.binding;
       RecyclerView recyclerView = views.recyclerView;
       Context layoutContext = this.requireContext();
 
@@ -169,18 +167,16 @@ public final class CreatedSongs extends Fragment {
       Intent shareIntent = new Intent("android.intent.action.SEND");
       shareIntent.setType(mimeType);
       shareIntent.putExtra("android.intent.extra.STREAM", uri);
-      // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the chosen app read the content URI.
+      // The flag lets the chosen app read the content URI.
       shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(Intent.createChooser(shareIntent, "Share Status"));
       Log.d("zh", "shareAudioFile: " + audioFile);
    }
 
    private final void updateEmptyState(boolean isEmpty) {
-      CreatedSongsBinding currentBinding = this.binding;
-
-      CreatedSongsBinding views = currentBinding;
+      CreatedSongsBinding views = this.binding;
       if (isEmpty) {
-         // 0 is VISIBLE and 8 is GONE. Either the list or the empty-state views are shown, never
+         // Either the list or the empty-state views are shown, never
          // both.
          views.folderIcon.setVisibility(View.VISIBLE);
          views.primaryText.setVisibility(View.VISIBLE);
@@ -199,9 +195,7 @@ public final class CreatedSongs extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated without the container. The fragment attaches the returned root itself.
       this.binding = CreatedSongsBinding.inflate(this.getLayoutInflater());
-      CreatedSongsBinding currentBinding = this.binding;
-
-      CreatedSongsBinding views = currentBinding;
+      CreatedSongsBinding views = this.binding;
       View root = views.getRoot();
       return root;
    }

@@ -219,9 +219,8 @@ class ImageBirthdayActivity : AppCompatActivity(), View.OnClickListener, SeekBar
                 )
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION
-                // (2), so the camera app may write the photo into the uri.
-                intent.addFlags(3)
+                // The camera app may write the photo into the uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // With no activity to handle the capture Intent the user gets a toast, and
                 // startActivityForResult is never called.
                 if (intent.resolveActivity(this.packageManager) != null) {
