@@ -24,8 +24,6 @@ import java.util.Locale;
 
 import util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.prefs.AdPrefs;
 
 import app.databinding.ActivitySettingBinding;
@@ -43,80 +41,31 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     private final void setupListeners() {
         ActivitySettingBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
 
         SettingsActivity activity = this;
         binding.btnBack.setOnClickListener(view -> openHome(activity, view));
         
-        ActivitySettingBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.feedbackLayout.setOnClickListener(view -> openFeedback(activity, view));
+        binding.feedbackLayout.setOnClickListener(view -> openFeedback(activity, view));
         
-        ActivitySettingBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.rateLayout.setOnClickListener(view -> openPlayStore(activity, view));
+        binding.rateLayout.setOnClickListener(view -> openPlayStore(activity, view));
         
-        ActivitySettingBinding binding4 = this.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding4 = null;
-        }
         // The label shows the language stored in AdPrefs. getLanguageSelected is passed to
         // getString, so it must return a string resource id, not the text itself.
-        binding4.txtLanguage.setText(getString(new AdPrefs(this).getLanguageSelected()));
+        binding.txtLanguage.setText(getString(new AdPrefs(this).getLanguageSelected()));
         
-        ActivitySettingBinding binding5 = this.binding;
-        if (binding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding5 = null;
-        }
-        binding5.shareLayout.setOnClickListener(view -> shareApp(activity, view));
+        binding.shareLayout.setOnClickListener(view -> shareApp(activity, view));
         
-        ActivitySettingBinding binding6 = this.binding;
-        if (binding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding6 = null;
-        }
-        binding6.privacyLayout.setOnClickListener(view -> openPrivacyPolicy(activity, view));
+        binding.privacyLayout.setOnClickListener(view -> openPrivacyPolicy(activity, view));
         
-        ActivitySettingBinding binding7 = this.binding;
-        if (binding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding7 = null;
-        }
-        binding7.myCreationLayout.setOnClickListener(view -> openMyCreations(activity, view));
+        binding.myCreationLayout.setOnClickListener(view -> openMyCreations(activity, view));
         
-        ActivitySettingBinding binding8 = this.binding;
-        if (binding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding8 = null;
-        }
         // manageSubsLayout and upgradeLayout both open InAppPurchaseActivity with no extras, so
         // the purchase screen cannot tell which row was tapped.
-        binding8.manageSubsLayout.setOnClickListener(view -> openPurchase(activity, view));
+        binding.manageSubsLayout.setOnClickListener(view -> openPurchase(activity, view));
         
-        ActivitySettingBinding binding9 = this.binding;
-        if (binding9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding9 = null;
-        }
-        binding9.upgradeLayout.setOnClickListener(view -> openPurchaseOption(activity, view));
+        binding.upgradeLayout.setOnClickListener(view -> openPurchaseOption(activity, view));
         
-        ActivitySettingBinding binding10 = this.binding;
-        if (binding10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding10 = null;
-        }
-        binding10.languageLayout.setOnClickListener(view -> openLanguageScreen(activity, view));
+        binding.languageLayout.setOnClickListener(view -> openLanguageScreen(activity, view));
     }
 
     /**
@@ -137,7 +86,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * rather than a fixed string.
      */
     private static final void openPlayStore(SettingsActivity activity, View view) {
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                           Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 
@@ -178,13 +127,9 @@ public final class SettingsActivity extends AppCompatActivity {
      * are returned unchanged so child views still receive them.
      */
     private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
-
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                                         | WindowInsetsCompat.Type.displayCutout()
                                         | WindowInsetsCompat.Type.ime());
-        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
 
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
@@ -199,7 +144,6 @@ public final class SettingsActivity extends AppCompatActivity {
         // Retrieve locale code from SharedPreferences
         SharedPreferences sharedPrefs = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         String localeCode = sharedPrefs.getString("code", "en"); // Default to English if not found
-        Intrinsics.checkNotNull(localeCode);
 
         // Apply the retrieved locale
         Locale locale = new Locale(localeCode);
@@ -225,7 +169,6 @@ public final class SettingsActivity extends AppCompatActivity {
      * resolved in the stored language when the layout inflates.
      */
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(applyStoredLocale(newBase));
     }
 
@@ -241,18 +184,13 @@ public final class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivitySettingBinding.inflate(this.getLayoutInflater());
         ActivitySettingBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
         // The content view must be set before findViewById(R.id.main) below, or the lookup has
         // nothing to search.
         setContentView(binding.getRoot());
 
         EdgeToEdge.enable(this);
 
-        View findViewById = this.findViewById(R.id.main);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, insets) -> applySystemBarInsets(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), (view, insets) -> applySystemBarInsets(view, insets));
         this.setupListeners();
 
     }
