@@ -27,6 +27,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.sd.birthday.cake.editor.R;
 import com.bridelix.nameonbirthdaycake.AgeCalculator.CalculationFragment;
 import com.bridelix.nameonbirthdaycake.MyCreationActivity;
@@ -57,7 +60,7 @@ public final class HomeActivity extends AppCompatActivity {
     private AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener installStateListener;
     private String cakeType = "cake";
-    private final Lazy<AdPrefs> adHelper = LazyKt.lazy(() -> createAdHelper(this));
+    private final Lazy<AdPrefs> adPrefs = LazyKt.lazy(() -> createAdPrefs(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,19 +82,19 @@ public final class HomeActivity extends AppCompatActivity {
         // The second callback switches back to the pro label and hides the ad container.
         AdManager.loadNativeAd(
                 this,
-                getAdHelper().getNativeHomeId(),
+                getAdPrefs().getNativeHomeId(),
                 "native1",
                 false,
                 false,
                 () -> noOpAction(),
-                () -> showNativeAd(this),
+                () -> hideNativeAd(this),
                 ignored -> ignoreResult(ignored),
                 R.color.AdsButton,
                 R.color.white,
                 R.color.Adbg
 
         );
-        AdManager.preloadNative(this, getAdHelper().getNativeHomeId());
+        AdManager.preloadNative(this, getAdPrefs().getNativeHomeId());
 
     }
 
@@ -137,7 +140,7 @@ public final class HomeActivity extends AppCompatActivity {
                     R.drawable.rate_image,
                     getString(R.string.thanks_for_using_birthday),
                     getString(R.string.exit),
-                    getAdHelper().getBannerRateId(),
+                    getAdPrefs().getBannerRateId(),
                     "reward_type",
                     () -> clearAndExit(this),
                     () -> onFeedbackRequested(this),
@@ -247,7 +250,7 @@ public final class HomeActivity extends AppCompatActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit showNativeAd(HomeActivity activity) {
+    private static final Unit hideNativeAd(HomeActivity activity) {
         activity.getBinding().txtPro.setVisibility(View.VISIBLE);
         activity.getBinding().nativeAdL.setVisibility(View.GONE);
         return Unit.INSTANCE;
@@ -259,8 +262,8 @@ public final class HomeActivity extends AppCompatActivity {
 
     private final void showUpdateSnackbar() {
         View snackbarAnchor = findViewById(android.R.id.content);
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until Restart is tapped.
-        Snackbar snackbar = Snackbar.make(snackbarAnchor, "Update Downloaded", -2);
+        // The bar stays until Restart is tapped.
+        Snackbar snackbar = Snackbar.make(snackbarAnchor, "Update Downloaded", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Restart", (v) -> completeFlexibleUpdate(this, v));
         snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.main_color));
         snackbar.show();
@@ -276,7 +279,7 @@ public final class HomeActivity extends AppCompatActivity {
         appUpdateManager.completeUpdate();
     }
 
-    private static final AdPrefs createAdHelper(HomeActivity activity) {
+    private static final AdPrefs createAdPrefs(HomeActivity activity) {
         return new AdPrefs(activity);
     }
 
@@ -306,7 +309,7 @@ public final class HomeActivity extends AppCompatActivity {
             AppUpdateManager appUpdateManager = this.appUpdateManager;
             // If the flow cannot start, the listener is removed so no snackbar follows a failed
             // request.
-            appUpdateManager.startUpdateFlowForResult(updateInfo, 0, this, 10101);
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, this, 10101);
         } catch (IntentSender.SendIntentException error) {
             error.printStackTrace();
             unregisterInstallListener();
@@ -360,15 +363,13 @@ public final class HomeActivity extends AppCompatActivity {
     }
 
     private static final void onInstallStateChanged(HomeActivity activity, InstallState installState) {
-        // 11: update downloaded
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }
 
     private static final Unit handleUpdateInfo(HomeActivity activity, AppUpdateInfo appUpdateInfo) {
-        // 2: update available, 0: flexible update
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager appUpdateManager = activity.appUpdateManager;
             InstallStateUpdatedListener installStateUpdatedListener = activity.installStateListener;
             appUpdateManager.registerListener(installStateUpdatedListener);
@@ -405,7 +406,7 @@ public final class HomeActivity extends AppCompatActivity {
             AdManager.showInterstitialAd(
                     activity,
                     true,
-                    activity.getAdHelper().getIntersHomeId(),
+                    activity.getAdPrefs().getIntersHomeId(),
                     true,
                     0L,
                     () -> openCardListAfterAd(activity),
@@ -446,7 +447,7 @@ public final class HomeActivity extends AppCompatActivity {
             AdManager.showInterstitialAd(
                     activity,
                     true,
-                    activity.getAdHelper().getIntersHomeId(),
+                    activity.getAdPrefs().getIntersHomeId(),
                     true,
                     0L,
                     () -> openQuotesAfterAd(activity),
@@ -480,7 +481,7 @@ public final class HomeActivity extends AppCompatActivity {
             AdManager.showInterstitialAd(
                     activity,
                     true,
-                    activity.getAdHelper().getIntersHomeId(),
+                    activity.getAdPrefs().getIntersHomeId(),
                     true,
                     0L,
                     () -> openMyCreationsAfterAd(activity),
@@ -527,7 +528,7 @@ public final class HomeActivity extends AppCompatActivity {
         }
         // API 33 and above needs both READ_MEDIA_VIDEO and READ_MEDIA_AUDIO. Older versions only
         // check READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean videoGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED;
             // The audio check only runs when video is already granted, so audioGranted implies
             // both.
@@ -562,7 +563,7 @@ public final class HomeActivity extends AppCompatActivity {
             AdManager.showInterstitialAd(
                     activity,
                     true,
-                    activity.getAdHelper().getIntersHomeId(),
+                    activity.getAdPrefs().getIntersHomeId(),
                     true,
                     0L,
                     () -> openSelectImagesAfterAd(activity),
@@ -579,7 +580,7 @@ public final class HomeActivity extends AppCompatActivity {
     /**
      * The AdPrefs instance is created on first call and then reused.
      */
-    public final AdPrefs getAdHelper() {
-        return adHelper.getValue();
+    public final AdPrefs getAdPrefs() {
+        return adPrefs.getValue();
     }
 }
