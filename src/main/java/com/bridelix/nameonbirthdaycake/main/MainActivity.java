@@ -457,8 +457,8 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
    @AfterPermissionGranted(125)
     public void myWork(){
 
-       Intent intent3 = new Intent(this, MyWork.class);
-       startActivity(intent3);
+       Intent intent = new Intent(this, MyWork.class);
+       startActivity(intent);
        incrementAdCounter();
 
     }
@@ -530,11 +530,11 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         remoteConfig = FirebaseRemoteConfig.getInstance();
         adCounter = new PurchasePrefs(this);
         prefs = getSharedPreferences("CAKE", MODE_PRIVATE);
-        nativeAdLayout = (FrameLayout) findViewById(R.id.nativeAdLayout);
+        nativeAdLayout = findViewById(R.id.nativeAdLayout);
 
-        adLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
 
-        noImage = (ImageView) findViewById(R.id.noImage);
+        noImage = findViewById(R.id.noImage);
 
         // Must stay after nativeAdLayout is looked up, since loadNativeAd passes that field to the
         // ad loader.
@@ -542,7 +542,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
 
         analytics = FirebaseAnalytics.getInstance(this);
-        recommendedLayout = (LinearLayout) findViewById(R.id.recomendedLayout);
+        recommendedLayout = findViewById(R.id.recomendedLayout);
 
 
         // This visibility is overwritten by the network check further down, which runs later and
@@ -555,8 +555,8 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         // The queue must exist before loadSmallAds runs below, which adds its request to it.
         requestQueue = Volley.newRequestQueue(getApplicationContext());
-        recommendAppText = (TextView) findViewById(R.id.textrecommndapp);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        recommendAppText = findViewById(R.id.textrecommndapp);
+        recyclerView = findViewById(R.id.recycleview);
         // we create an empty smallAds list
         smallAds = new ArrayList();
         Log.e("MyWork", "onCreate: " + smallAds);
@@ -583,7 +583,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         backPressDialog.setCanceledOnTouchOutside(false);
         backPressDialog.setCancelable(false);
 
-        backPressAdLayout = (FrameLayout) backPressDialog.findViewById(R.id.f2_adplaceholder);
+        backPressAdLayout = backPressDialog.findViewById(R.id.f2_adplaceholder);
 
         // Offline: recommendations and the ad area are hidden, and the no-internet dialog is
         // shown. Online: small ads are fetched.
@@ -615,19 +615,19 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         cardButton = findViewById(R.id.birthay_card);
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawyerView);
+        drawerLayout = findViewById(R.id.drawyerView);
 
         navigationIcon = findViewById(R.id.navigationIcon);
 
         moreAppsButton = findViewById(R.id.moreAppsBtn);
 
-        View premiumButton2 = findViewById(R.id.preIconBtn);
-        premiumButton2.setOnClickListener(new View.OnClickListener() {
+        View premiumIconButton = findViewById(R.id.preIconBtn);
+        premiumIconButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Intent Iprm = new Intent(getApplicationContext(), InAppPurchaseActivity.class);
-                startActivity(Iprm);
+                Intent purchaseIntent = new Intent(getApplicationContext(), InAppPurchaseActivity.class);
+                startActivity(purchaseIntent);
             }
         });
 
@@ -651,11 +651,11 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         quotesButton.setOnClickListener(view -> this.onQuotesClicked(view));
         ageCalcButton.setOnClickListener(view -> this.onAgeCalcClicked(view));
 
-        rateUsButton = (LinearLayout) findViewById(R.id.rateUsBtn);
-        shareButton = (LinearLayout) findViewById(R.id.shareAppBtn);
-        adsButton = (LinearLayout) findViewById(R.id.ads);
+        rateUsButton = findViewById(R.id.rateUsBtn);
+        shareButton = findViewById(R.id.shareAppBtn);
+        adsButton = findViewById(R.id.ads);
 
-        versionText = (TextView) findViewById(R.id.versionN);
+        versionText = findViewById(R.id.versionN);
         try {
             // Reads this app's own package, so NameNotFoundException is not expected. If it is
             // thrown, the text keeps the layout's default.
@@ -666,7 +666,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
             e.printStackTrace();
         }
 
-        LinearLayout premiumButton = (LinearLayout) findViewById(R.id.premiumBtn);
+        LinearLayout premiumButton = findViewById(R.id.premiumBtn);
         if (!adManager.isPremium()) {
             premiumButton.setVisibility(View.VISIBLE);
         } else {
@@ -728,10 +728,10 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
 
         // These are looked up on every show. setOnClickListener replaces the earlier listener, so
         // repeated shows do not stack handlers.
-        TextView exit = (TextView) backPressDialog.findViewById(R.id.exitapp);
-        TextView cancel = (TextView) backPressDialog.findViewById(R.id.cancel);
+        TextView exit = backPressDialog.findViewById(R.id.exitapp);
+        TextView cancel = backPressDialog.findViewById(R.id.cancel);
 
-        FrameLayout adPlaceHolder = (FrameLayout) backPressDialog.findViewById(R.id.nativeAdLayoutBack);
+        FrameLayout adPlaceHolder = backPressDialog.findViewById(R.id.nativeAdLayoutBack);
 
 
 
@@ -829,8 +829,8 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
 
-        TextView dismiss = (TextView) dialog.findViewById(R.id.dismis_internet);
-        this.appIconAnimation = (LottieAnimationView) dialog.findViewById(R.id.appicon);
+        TextView dismiss = dialog.findViewById(R.id.dismis_internet);
+        this.appIconAnimation = dialog.findViewById(R.id.appicon);
         this.appIconAnimation.playAnimation();
 
         dialog.show();
