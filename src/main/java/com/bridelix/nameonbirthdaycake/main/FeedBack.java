@@ -63,7 +63,7 @@ public class FeedBack extends Activity {
         setContentView(R.layout.activity_feed_back);
         titleInput=findViewById(R.id.title);
         feedbackInput=findViewById(R.id.feedback);
-        imgbackbtn = findViewById(R.id.backBtn);
+        backButton = findViewById(R.id.backBtn);
 
         send = findViewById(R.id.send_us);
         ageNote = findViewById(R.id.age_note);
@@ -136,7 +136,7 @@ public class FeedBack extends Activity {
         }
 
 
-        imgbackbtn.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -147,7 +147,7 @@ public class FeedBack extends Activity {
     private TextView send;
     private EditText titleInput;
     private EditText feedbackInput;
-    private ImageView imgbackbtn;
+    private ImageView backButton;
 
     private TextView ageNote;
     private EditText emailInput;
