@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements EasyPermissions.Permission
     LinearLayout recommendedLayout;
 
     /**
-     * Static field that holds this activity instance once onCreate reaches its assignment. Click
+     * Holds this activity instance once onCreate reaches its assignment. Click
      * handlers read it, and those can only fire after onCreate has returned.
      */
     private Context appContext;
