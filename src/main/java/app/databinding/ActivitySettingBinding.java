@@ -333,109 +333,109 @@ public final class ActivitySettingBinding {
       id = R.id.DarkMode_forward;
       // Each result is cast to a concrete type. A view that exists under this id but has a
       // different class throws ClassCastException rather than the missing-view error.
-      ImageView DarkModeForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView DarkModeForward = ViewBindings.findChildViewById(rootView, id);
       if (DarkModeForward == null) {
         break missingId;
       }
 
       id = R.id.Feedback_forward;
-      ImageView FeedbackForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView FeedbackForward = ViewBindings.findChildViewById(rootView, id);
       if (FeedbackForward == null) {
         break missingId;
       }
 
       id = R.id.Language_forward;
-      ImageView LanguageForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView LanguageForward = ViewBindings.findChildViewById(rootView, id);
       if (LanguageForward == null) {
         break missingId;
       }
 
       id = R.id.Privacy_forward;
-      ImageView PrivacyForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView PrivacyForward = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyForward == null) {
         break missingId;
       }
 
       id = R.id.Rate_forward;
-      ImageView RateForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView RateForward = ViewBindings.findChildViewById(rootView, id);
       if (RateForward == null) {
         break missingId;
       }
 
       id = R.id.Share_forward;
-      ImageView ShareForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ShareForward = ViewBindings.findChildViewById(rootView, id);
       if (ShareForward == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.darkModeLayout;
-      ConstraintLayout darkModeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout darkModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (darkModeLayout == null) {
         break missingId;
       }
 
       id = R.id.feedbackLayout;
-      ConstraintLayout feedbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.iconDarkMode;
-      ImageView iconDarkMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (iconDarkMode == null) {
         break missingId;
       }
 
       id = R.id.iconFeedback;
-      ImageView iconFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconFeedback = ViewBindings.findChildViewById(rootView, id);
       if (iconFeedback == null) {
         break missingId;
       }
 
       id = R.id.iconLanguage;
-      ImageView iconLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconLanguage = ViewBindings.findChildViewById(rootView, id);
       if (iconLanguage == null) {
         break missingId;
       }
 
       id = R.id.iconPrivacy;
-      ImageView iconPrivacy = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (iconPrivacy == null) {
         break missingId;
       }
 
       id = R.id.iconRate;
-      ImageView iconRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRate = ViewBindings.findChildViewById(rootView, id);
       if (iconRate == null) {
         break missingId;
       }
 
       id = R.id.iconShare;
-      ImageView iconShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconShare = ViewBindings.findChildViewById(rootView, id);
       if (iconShare == null) {
         break missingId;
       }
 
       id = R.id.iconSubs;
-      ImageView iconSubs = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSubs = ViewBindings.findChildViewById(rootView, id);
       if (iconSubs == null) {
         break missingId;
       }
 
       id = R.id.iconUpgrade;
-      ImageView iconUpgrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (iconUpgrade == null) {
         break missingId;
       }
 
       id = R.id.languageLayout;
-      ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout languageLayout = ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
@@ -444,205 +444,205 @@ public final class ActivitySettingBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.manageSubsLayout;
-      ConstraintLayout manageSubsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout manageSubsLayout = ViewBindings.findChildViewById(rootView, id);
       if (manageSubsLayout == null) {
         break missingId;
       }
 
       id = R.id.myCreationLayout;
-      ConstraintLayout myCreationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout myCreationLayout = ViewBindings.findChildViewById(rootView, id);
       if (myCreationLayout == null) {
         break missingId;
       }
 
       id = R.id.privacyLayout;
-      ConstraintLayout privacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout privacyLayout = ViewBindings.findChildViewById(rootView, id);
       if (privacyLayout == null) {
         break missingId;
       }
 
       id = R.id.rateLayout;
-      ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rateLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.settingToolbar;
-      ConstraintLayout settingToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout settingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (settingToolbar == null) {
         break missingId;
       }
 
       id = R.id.setttingLayout;
-      ConstraintLayout setttingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout setttingLayout = ViewBindings.findChildViewById(rootView, id);
       if (setttingLayout == null) {
         break missingId;
       }
 
       id = R.id.shareLayout;
-      ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_forward;
-      ImageView subsForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView subsForward = ViewBindings.findChildViewById(rootView, id);
       if (subsForward == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtApp;
-      MaterialTextView txtApp = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtApp = ViewBindings.findChildViewById(rootView, id);
       if (txtApp == null) {
         break missingId;
       }
 
       id = R.id.txtDarkMode;
-      MaterialTextView txtDarkMode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (txtDarkMode == null) {
         break missingId;
       }
 
       id = R.id.txtFeedback;
-      MaterialTextView txtFeedback = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtFeedback = ViewBindings.findChildViewById(rootView, id);
       if (txtFeedback == null) {
         break missingId;
       }
 
       id = R.id.txtLanguage;
-      MaterialTextView txtLanguage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtLanguage = ViewBindings.findChildViewById(rootView, id);
       if (txtLanguage == null) {
         break missingId;
       }
 
       id = R.id.txtOthers;
-      MaterialTextView txtOthers = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtOthers = ViewBindings.findChildViewById(rootView, id);
       if (txtOthers == null) {
         break missingId;
       }
 
       id = R.id.txtPrivacy;
-      MaterialTextView txtPrivacy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacy == null) {
         break missingId;
       }
 
       id = R.id.txtRate;
-      MaterialTextView txtRate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
       id = R.id.txtShare;
-      MaterialTextView txtShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtShare = ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;
       }
 
       id = R.id.txtSubs;
-      MaterialTextView txtSubs = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtSubs = ViewBindings.findChildViewById(rootView, id);
       if (txtSubs == null) {
         break missingId;
       }
 
       id = R.id.txtTitleDarkMode;
-      MaterialTextView txtTitleDarkMode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDarkMode == null) {
         break missingId;
       }
 
       id = R.id.txtTitleFeedback;
-      MaterialTextView txtTitleFeedback = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleFeedback = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleFeedback == null) {
         break missingId;
       }
 
       id = R.id.txtTitleLanguage;
-      MaterialTextView txtTitleLanguage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleLanguage = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleLanguage == null) {
         break missingId;
       }
 
       id = R.id.txtTitlePrivacy;
-      MaterialTextView txtTitlePrivacy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitlePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (txtTitlePrivacy == null) {
         break missingId;
       }
 
       id = R.id.txtTitleRate;
-      MaterialTextView txtTitleRate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleRate = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleRate == null) {
         break missingId;
       }
 
       id = R.id.txtTitleShare;
-      MaterialTextView txtTitleShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleShare = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleShare == null) {
         break missingId;
       }
 
       id = R.id.txtTitleSubs;
-      MaterialTextView txtTitleSubs = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitleSubs = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSubs == null) {
         break missingId;
       }
 
       id = R.id.txtUpSubTitle;
-      MaterialTextView txtUpSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtUpSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUpSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpTitle;
-      MaterialTextView txtUpTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtUpTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUpTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpgradeSubTitle;
-      MaterialTextView txtUpgradeSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtUpgradeSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradeSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpgradeTitle;
-      MaterialTextView txtUpgradeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradeTitle == null) {
         break missingId;
       }
 
       id = R.id.upIcon;
-      ImageView upIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView upIcon = ViewBindings.findChildViewById(rootView, id);
       if (upIcon == null) {
         break missingId;
       }
 
       id = R.id.upgrade_forward;
-      ImageView upgradeForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView upgradeForward = ViewBindings.findChildViewById(rootView, id);
       if (upgradeForward == null) {
         break missingId;
       }
 
       id = R.id.upgradeLayout;
-      ConstraintLayout upgradeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout upgradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (upgradeLayout == null) {
         break missingId;
       }
 
       id = R.id.upgraded_forward;
-      ImageView upgradedForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView upgradedForward = ViewBindings.findChildViewById(rootView, id);
       if (upgradedForward == null) {
         break missingId;
       }

@@ -86,49 +86,49 @@ public final class CameraPermissionScreenBinding {
     int id;
     missingId: {
       id = R.id.btnAllow;
-      ConstraintLayout allowButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout allowButton = ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnDeny;
-      MaterialTextView denyButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView denyButton = ViewBindings.findChildViewById(rootView, id);
       if (denyButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.txtSub;
-      MaterialTextView txtSub = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtSub = ViewBindings.findChildViewById(rootView, id);
       if (txtSub == null) {
         break missingId;
       }
 
       id = R.id.txtSubt;
-      MaterialTextView txtSubt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtSubt = ViewBindings.findChildViewById(rootView, id);
       if (txtSubt == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

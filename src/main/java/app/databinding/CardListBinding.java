@@ -80,25 +80,25 @@ public final class CardListBinding {
     int id;
     missingId: {
       id = R.id.ads_bg;
-      CardView adsBg = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView adsBg = ViewBindings.findChildViewById(rootView, id);
       if (adsBg == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.contentNativeAd;
-      FrameLayout contentNativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentNativeAd = ViewBindings.findChildViewById(rootView, id);
       if (contentNativeAd == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class CardListBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.sticker_Bdayrecyclerview;
-      RecyclerView stickerBdayrecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView stickerBdayrecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (stickerBdayrecyclerview == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class CreatedSongsBinding {
     // Lookups run in this order, so a layout missing both txt1 and txt2 reports txt1.
     missingId: {
       id = R.id.folder_icon;
-      ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView folderIcon = ViewBindings.findChildViewById(rootView, id);
       if (folderIcon == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.txt1;
-      MaterialTextView txt1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      MaterialTextView txt2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }

@@ -101,25 +101,25 @@ public final class FramesBinding {
     int id;
     missingId: {
       id = R.id.btnApplyFrame;
-      ConstraintLayout btnApplyFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnApplyFrame = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyFrame == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnSkip;
-      MaterialTextView btnSkip = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class FramesBinding {
       // The field recyclerViewFrames is bound from the id framesRecyclerview, so renaming one does
       // not rename the other.
       id = R.id.framesRecyclerview;
-      RecyclerView recyclerViewFrames = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewFrames = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFrames == null) {
         break missingId;
       }
 
       id = R.id.imgFrame;
-      ImageView imgFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFrame = ViewBindings.findChildViewById(rootView, id);
       if (imgFrame == null) {
         break missingId;
       }
 
       id = R.id.imgTick;
-      ImageView imgTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgTick = ViewBindings.findChildViewById(rootView, id);
       if (imgTick == null) {
         break missingId;
       }
@@ -149,26 +149,26 @@ public final class FramesBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtApply;
-      MaterialTextView txtApply = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtApply = ViewBindings.findChildViewById(rootView, id);
       if (txtApply == null) {
         break missingId;
       }
 
       id = R.id.zoomImage;
-      // The cast throws ClassCastException if the view with this id is not a ZoomImageView.
-      ZoomImageView zoomImage = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
+      // A view with this id that is not a ZoomImageView throws ClassCastException here.
+      ZoomImageView zoomImage = ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
