@@ -122,55 +122,55 @@ public final class CreateSongsBinding {
     // therefore reports Toolbar.
     missingId: {
       id = R.id.Toolbar;
-      ConstraintLayout Toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout Toolbar = ViewBindings.findChildViewById(rootView, id);
       if (Toolbar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCreateSong;
-      ConstraintLayout btnCreateSong = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnCreateSong = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateSong == null) {
         break missingId;
       }
 
       id = R.id.card_layoutCreation;
-      MaterialCardView cardLayoutCreation = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardLayoutCreation = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutCreation == null) {
         break missingId;
       }
 
       id = R.id.collap;
-      ConstraintLayout collap = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout collap = ViewBindings.findChildViewById(rootView, id);
       if (collap == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.imgCreate;
-      ImageView imgCreate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCreate = ViewBindings.findChildViewById(rootView, id);
       if (imgCreate == null) {
         break missingId;
       }
 
       id = R.id.layoutCreateSong;
-      ConstraintLayout layoutCreateSong = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutCreateSong = ViewBindings.findChildViewById(rootView, id);
       if (layoutCreateSong == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class CreateSongsBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.materialTextView3;
-      MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView3 == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class CreateSongsBinding {
       }
 
       id = R.id.songsRecyclerview;
-      RecyclerView songsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView songsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (songsRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtCreate;
-      MaterialTextView txtCreate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtCreate = ViewBindings.findChildViewById(rootView, id);
       if (txtCreate == null) {
         break missingId;
       }
 
       id = R.id.txtSubTitle;
-      MaterialTextView txtSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
