@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.sd.birthday.cake.editor.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds ad unit ids plus onboarding and language settings in the private preference file "0". Each
  * getter and its setter must use exactly the same key string, including any trailing space. Keys
@@ -22,12 +20,9 @@ public final class AdPrefs {
     private final SharedPreferences prefs;
 
     public AdPrefs(@NonNull Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         // MODE_PRIVATE limits the file to this app. Renaming "0" starts from an empty file, so
         // every getter falls back to its default.
-        @NonNull SharedPreferences prefs = context.getSharedPreferences("0", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
-        this.prefs = prefs;
+        this.prefs = context.getSharedPreferences("0", Context.MODE_PRIVATE);
     }
 
     @NonNull
@@ -35,58 +30,48 @@ public final class AdPrefs {
         // The key ends with a space, and setBannerAgecalId writes that same string. Changing only
         // one side makes this always return "". When no id has been stored it returns "".
         @Nullable String string = prefs.getString("admob_banner_agecal_id ", "");
-        // Narrows the nullable getString result so the method keeps its @NonNull contract. It
-        // throws NullPointerException if the result is null.
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getBannerCreateSongId() {
         @Nullable String string = prefs.getString("admob_banner_create_song_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getBannerMycreationId() {
         @Nullable String string = prefs.getString("admob_banner_mycreation_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getBannerQuotesId() {
         @Nullable String string = prefs.getString("admob_banner_quotes_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getBannerRateId() {
         @Nullable String string = prefs.getString("admob_banner_rate_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getIntersAgecalId() {
         @Nullable String string = prefs.getString("admob_inters_agecal_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getIntersEditorId() {
         @Nullable String string = prefs.getString("admob_inters_editor_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getIntersHomeId() {
         @Nullable String string = prefs.getString("admob_inters_home_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -95,7 +80,6 @@ public final class AdPrefs {
         // Unlike most keys here, this one has no trailing space, and setIntersSongId uses it the
         // same way.
         @Nullable String string = prefs.getString("admob_inters_song_id", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -103,21 +87,18 @@ public final class AdPrefs {
     public final String getIntersSplashId() {
         // This key has no trailing space, matching setIntersSplashId.
         @Nullable String string = prefs.getString("admob_inters_splash_id", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeAgecalId() {
         @Nullable String string = prefs.getString("admob_native_agecal_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeApplangId() {
         @Nullable String string = prefs.getString("admob_native_applang_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -125,49 +106,42 @@ public final class AdPrefs {
     public final String getNativeEditorId() {
         // This key has no trailing space, matching setNativeEditorId.
         @Nullable String string = prefs.getString("admob_native_editor_id", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeExitId() {
         @Nullable String string = prefs.getString("admob_native_exit_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeFullOnboardingId() {
         @Nullable String string = prefs.getString("admob_native_full_onboarding_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeHomeId() {
         @Nullable String string = prefs.getString("admob_native_home_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeOnboardingId() {
         @Nullable String string = prefs.getString("admob_native_onboarding_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeSaveShareId() {
         @Nullable String string = prefs.getString("admob_native_save_share_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeSongPlayId() {
         @Nullable String string = prefs.getString("admob_native_song_play_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -175,14 +149,12 @@ public final class AdPrefs {
     public final String getNativeSplashId() {
         // This key has no trailing space, matching setNativeSplashId.
         @Nullable String string = prefs.getString("admob_native_splash_id", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
     @NonNull
     public final String getNativeTranslateId() {
         @Nullable String string = prefs.getString("admob_native_translate_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -190,7 +162,6 @@ public final class AdPrefs {
     public final String getRewardedId() {
         // This key has no trailing space, matching setRewardedId.
         @Nullable String string = prefs.getString("admob_rewarded_id", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -198,7 +169,6 @@ public final class AdPrefs {
     public final String getAppOpenResumeId() {
         // Reads the same trailing-space key that setAppOpenResumeId writes.
         @Nullable String string = prefs.getString("admob_appopen_resume_id ", "");
-        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -254,169 +224,144 @@ public final class AdPrefs {
     public final void setAppOpenResumeId(
             @NonNull String value
     ) {
-        // A null value is rejected with NullPointerException before anything is written.
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_appopen_resume_id ", value).apply();
     }
 
     public final void setBannerAgecalId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_agecal_id ", value).apply();
     }
 
     public final void setBannerCreateSongId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_create_song_id ", value).apply();
     }
 
     public final void setBannerMycreationId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_mycreation_id ", value).apply();
     }
 
     public final void setBannerQuotesId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_quotes_id ", value).apply();
     }
 
     public final void setBannerRateId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_rate_id ", value).apply();
     }
 
     public final void setBannerSongId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_banner_song_id ", value).apply();
     }
 
     public final void setIntersAgecalId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_inters_agecal_id ", value).apply();
     }
 
     public final void setIntersEditorId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_inters_editor_id ", value).apply();
     }
 
     public final void setIntersHomeId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_inters_home_id ", value).apply();
     }
 
     public final void setIntersSongId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_inters_song_id", value).apply();
     }
 
     public final void setIntersSplashId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_inters_splash_id", value).apply();
     }
 
     public final void setNativeAgecalId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_agecal_id ", value).apply();
     }
 
     public final void setNativeApplangId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_applang_id ", value).apply();
     }
 
     public final void setNativeEditorId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_editor_id", value).apply();
     }
 
     public final void setNativeExitId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_exit_id ", value).apply();
     }
 
     public final void setNativeFullOnboardingId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_full_onboarding_id ", value).apply();
     }
 
     public final void setNativeHomeId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_home_id ", value).apply();
     }
 
     public final void setNativeOnboardingId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_onboarding_id ", value).apply();
     }
 
     public final void setNativeSaveShareId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_save_share_id ", value).apply();
     }
 
     public final void setNativeSongPlayId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_song_play_id ", value).apply();
     }
 
     public final void setNativeSplashId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_splash_id", value).apply();
     }
 
     public final void setNativeTranslateId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_native_translate_id ", value).apply();
     }
 
     public final void setRewardedId(
             @NonNull String value
     ) {
-        Intrinsics.checkNotNullParameter(value, "value");
         prefs.edit().putString("admob_rewarded_id", value).apply();
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps purchase status, cached store prices, an ad click count and two language values in
@@ -22,9 +21,7 @@ public final class PurchasePrefs {
     private SharedPreferences.Editor editor;
 
     public PurchasePrefs(@NonNull Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         @NonNull SharedPreferences prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.prefs = prefs;
         // This single editor is reused by every setter. Each apply() commits everything the editor
         // holds, including puts queued by other setters.
