@@ -57,7 +57,7 @@ public class AdsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_activity);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        RecyclerView recyclerView = findViewById(R.id.recycleview);
         // Three columns, so the seven entries fill two rows plus one cell.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RecyclerAdapter(this, titles, iconIds);
