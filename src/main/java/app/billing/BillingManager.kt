@@ -103,21 +103,21 @@ class BillingManager(private val context: Context) : PurchasesUpdatedListener {
                         Log.d(tag, ":onProductDetailsResponse: $productDetails")
                         when (productDetails.productId) {
                             "ads_premium" -> {
-                                val nonSubscriptionPricingPhases =
+                                val premiumOffer =
                                     productDetails.subscriptionOfferDetails?.let { it.firstOrNull() }
-                                val nonSubscriptionPrice =
-                                    nonSubscriptionPricingPhases?.let { phase ->
+                                val premiumPrice =
+                                    premiumOffer?.let { phase ->
                                         val pricingPhases = phase.pricingPhases.pricingPhaseList
                                         pricingPhases.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
                                             ?: pricingPhases.first().formattedPrice
                                     }
-                                if (nonSubscriptionPrice != null) {
-                                    PurchasePrefs(context).setNameOfCakePrice(nonSubscriptionPrice)
+                                if (premiumPrice != null) {
+                                    PurchasePrefs(context).setNameOfCakePrice(premiumPrice)
                                 }
                             }
                             "weekly_sub" -> {
-                                val pricingPhases = productDetails.subscriptionOfferDetails?.let { it.firstOrNull() }
-                                val weeklyPrice = pricingPhases?.let { phase ->
+                                val weeklyOffer = productDetails.subscriptionOfferDetails?.let { it.firstOrNull() }
+                                val weeklyPrice = weeklyOffer?.let { phase ->
                                     val phases = phase.pricingPhases.pricingPhaseList
                                     phases.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
                                         ?: phases.first().formattedPrice
