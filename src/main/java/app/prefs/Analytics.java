@@ -22,7 +22,7 @@ public final class Analytics {
     }
 
     /** Logged when a screen that reports itself (language choice, song player) opens. */
-    public final void logEvent() {
+    public final void logScreenOpened() {
         analytics.logEvent("screen_opened", new Bundle());
     }
 

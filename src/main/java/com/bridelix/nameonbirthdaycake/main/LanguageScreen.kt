@@ -63,7 +63,7 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.LanguageSelectListen
         getSharedPreferences("AppPreferences",MODE_PRIVATE).edit().putBoolean("isFirstLaunchcheck",false).apply()
 
         val auth = FirebaseAnalytics.getInstance(this)
-        Analytics(auth).logEvent()
+        Analytics(auth).logScreenOpened()
 
         binding.txtDone.isSelected = true
 

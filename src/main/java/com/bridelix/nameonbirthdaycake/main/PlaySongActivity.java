@@ -618,7 +618,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         AdManager.showNativeAd(this, new AdPrefs(this).getNativeSongPlayId(), "native6", false, false, PlaySongActivity::onAdLoadedCallback, PlaySongActivity::onAdDismissedCallback, (result) -> ignoreAdResult(result), R.color.AdsButton, R.color.white, R.color.Adbg);
         final PlaySongActivity playSongActivity = this;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(playSongActivity);
-        new Analytics(firebaseAnalytics).logEvent();
+        new Analytics(firebaseAnalytics).logScreenOpened();
         // This must run before preparePlayer or downloadAudio. Both dismiss loadingDialog, and
         // reading it while it is unset throws.
         showLoadingDialog();
