@@ -8,8 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Small helpers for links and the app's version. The same helper is imported as util.AppUtils,
- * utils.AppUtils and ac.AppUtils in older screens; this is the one class.
+ * Small helpers for links and the app's version.
  */
 public final class AppUtils {
     private AppUtils() {
