@@ -36,7 +36,6 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager-based onboarding. The final Next records completion and opens InAppPurchaseActivity. The
@@ -48,7 +47,7 @@ public final class OnboardingScreen extends AppCompatActivity {
      * True when an extra ad page is added after the OnboardingData items, so the page count is one
      * higher.
      */
-    private boolean hasPremiumPage;
+    private boolean hasAdPage;
 
 
     /**
@@ -60,9 +59,7 @@ public final class OnboardingScreen extends AppCompatActivity {
     private SharedPreferences prefs;
 
     private static final OnboardingScreenBinding createBinding(OnboardingScreen self) {
-        OnboardingScreenBinding inflate = OnboardingScreenBinding.inflate(self.getLayoutInflater());
-
-        return inflate;
+        return OnboardingScreenBinding.inflate(self.getLayoutInflater());
 
     }
 
@@ -75,14 +72,11 @@ public final class OnboardingScreen extends AppCompatActivity {
      * unchanged, so they keep propagating.
      */
     private static final WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets i = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() |
                         WindowInsetsCompat.Type.displayCutout() |
                         WindowInsetsCompat.Type.ime()
         );
-        Intrinsics.checkNotNullExpressionValue(i, "getInsets(...)");
         v.setPadding(i.left, i.top, i.right, i.bottom);
         return insets;
     }
@@ -90,7 +84,7 @@ public final class OnboardingScreen extends AppCompatActivity {
     private static final void onNextClick(OnboardingScreen self, View view) {
         // Example: with 3 data items and the ad page, n is 4. Next moves from index 2 to index 3;
         // at index 3 it completes onboarding.
-        int n = self.hasPremiumPage ? OnboardingData.INSTANCE.getItems().size() + 1 : OnboardingData.INSTANCE.getItems().size();
+        int n = self.hasAdPage ? OnboardingData.INSTANCE.getItems().size() + 1 : OnboardingData.INSTANCE.getItems().size();
         int nextItem = self.getBinding().viewPager.getCurrentItem() + 1;
 
         // This computed n and the adapter's getItemCount() used by skip must describe the same
@@ -99,14 +93,7 @@ public final class OnboardingScreen extends AppCompatActivity {
             self.getBinding().viewPager.setCurrentItem(self.getBinding().viewPager.getCurrentItem() + 1);
         } else {
             // Last page reached: mark onboarding as done and open the purchase screen
-            SharedPreferences sharedPreferences = self.prefs;
-            // prefs is assigned in onCreate before this listener is attached, so this throw is not
-            // reached after a normal onCreate.
-            if (sharedPreferences == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
-                sharedPreferences = null;
-            }
-            SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor editor = self.prefs.edit();
             editor.putBoolean("onboarding_completed", true);
             editor.apply();
 
@@ -130,23 +117,21 @@ public final class OnboardingScreen extends AppCompatActivity {
      */
     private final void setupPager() {
         AdPrefs adPrefs = new AdPrefs(this);
-        hasPremiumPage = adPrefs.getNativeFullOnboardingEnable();
+        hasAdPage = adPrefs.getNativeFullOnboardingEnable();
 
         if (AppSettings.INSTANCE.getPremiumState()) {
-            hasPremiumPage = false;
+            hasAdPage = false;
         }
         // Set before the adapter and callback exist, because the callback compares scroll
         // positions against this index.
         OnboardingData.INSTANCE.setAdPageIndex(2);
 
-        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this, hasPremiumPage);
+        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this, hasAdPage);
         ViewPager2 viewPager = getBinding().viewPager;
         viewPager.setAdapter(pagerAdapter);
 
         BaseDotsIndicator dotsIndicator = getBinding().dotsIndicator;
-        ViewPager2 viewPager2 = getBinding().viewPager;
-        Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPager");
-        dotsIndicator.setViewPager2(viewPager2);
+        dotsIndicator.setViewPager2(viewPager);
         getBinding().dotsIndicator.setSelectedDotColor(getColor(R.color.main_blue_color));
 
         // onPageScrolled fires on every scroll frame, not once per page. The toggling and the
@@ -158,13 +143,12 @@ public final class OnboardingScreen extends AppCompatActivity {
 
                 // During a drag, position is the leftmost visible page, so navigation hides while
                 // the ad page is leaving or arriving.
-                if (hasPremiumPage && position == OnboardingData.INSTANCE.getAdPageIndex()) {
+                if (hasAdPage && position == OnboardingData.INSTANCE.getAdPageIndex()) {
                     hideNavigation();
                 } else {
                     showNavigation();
                 }
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(OnboardingScreen.this);
-                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                 new Analytics(firebaseAnalytics).logOnboardingScrolled();
 
                 RecyclerView.Adapter adapter = getBinding().viewPager.getAdapter();
@@ -203,7 +187,6 @@ public final class OnboardingScreen extends AppCompatActivity {
         // Read from a prefs file named after the package, not "AppPreferences". Falls back to "en"
         // when no code is stored.
         String code = prefs.getString("code", "en");
-        Intrinsics.checkNotNull(code);
 
         Locale locale = new Locale(code);
         // Changes the default locale for the whole process, not just this activity.
@@ -251,7 +234,6 @@ public final class OnboardingScreen extends AppCompatActivity {
 
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
         new Analytics(analytics).logOnboardingOpened();
 
         AdManager.loadNativeAd(this, new AdPrefs(this).getNativeOnboardingId(),
@@ -263,7 +245,7 @@ public final class OnboardingScreen extends AppCompatActivity {
                 },
                 () -> {
                     return Unit.INSTANCE;
-                }, (ecb) -> {
+                }, (userPreference) -> {
                     return Unit.INSTANCE;
                 },
                 R.color.AdsButton,
@@ -292,26 +274,20 @@ public final class OnboardingScreen extends AppCompatActivity {
      */
     public final void hideNavigation() {
         ConstraintLayout swapingLayout = getBinding().swapingLayout;
-        Intrinsics.checkNotNullExpressionValue(swapingLayout, "swapingLayout");
         AdManager.hide(swapingLayout);
         ConstraintLayout next = getBinding().next;
-        Intrinsics.checkNotNullExpressionValue(next, "next");
         AdManager.hide(next);
         ConstraintLayout constraintLayout11 = getBinding().constraintLayout11;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout11, "constraintLayout11");
         AdManager.hide(constraintLayout11);
     }
 
 
     public final void showNavigation() {
         ConstraintLayout swapingLayout = getBinding().swapingLayout;
-        Intrinsics.checkNotNullExpressionValue(swapingLayout, "swapingLayout");
         AdManager.show(swapingLayout);
         ConstraintLayout next = getBinding().next;
-        Intrinsics.checkNotNullExpressionValue(next, "next");
         AdManager.show(next);
         ConstraintLayout constraintLayout11 = getBinding().constraintLayout11;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout11, "constraintLayout11");
         AdManager.show(constraintLayout11);
     }
 
