@@ -9,7 +9,6 @@ import app.databinding.CameraPermissionScreenBinding;
 import com.bridelix.nameonbirthdaycake.main.ImageBirthdayActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding step that asks for the camera permission and then forwards the incoming "birthday"
@@ -67,32 +66,13 @@ public final class CameraPermissionScreen extends AppCompatActivity {
         super.onCreate(bundle);
         CameraPermissionScreenBinding inflated = CameraPermissionScreenBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        if (inflated == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflated = null;
-        }
         setContentView(inflated.getRoot());
         // May be null; openBirthdayScreen then only finishes.
         this.birthday = getIntent().getStringExtra("birthday");
-        CameraPermissionScreenBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
         CameraPermissionScreen cameraPermissionScreen = this;
         binding.allowButton.setOnClickListener(view -> onGrantClick(cameraPermissionScreen, view));
-        CameraPermissionScreenBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.cancelButton.setOnClickListener(view -> onCancelClick(cameraPermissionScreen, view));
-        CameraPermissionScreenBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.denyButton.setOnClickListener(view -> onSkipClick(cameraPermissionScreen, view));
+        binding.cancelButton.setOnClickListener(view -> onCancelClick(cameraPermissionScreen, view));
+        binding.denyButton.setOnClickListener(view -> onSkipClick(cameraPermissionScreen, view));
     }
 
     private static final void onGrantClick(CameraPermissionScreen cameraPermissionScreen, android.view.View view) {
@@ -112,8 +92,6 @@ public final class CameraPermissionScreen extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
-        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
             // An empty result array means the request was interrupted, and it counts as a denial.

@@ -10,7 +10,6 @@ import app.databinding.PermissionLayoutTwoBinding;
 
 import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for POST_NOTIFICATIONS and always ends on HomeActivity. "permission_status" is attached
@@ -68,30 +67,11 @@ public final class NotificationsPermissionScreen extends AppCompatActivity {
         super.onCreate(bundle);
         PermissionLayoutTwoBinding inflated = PermissionLayoutTwoBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        if (inflated == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflated = null;
-        }
         setContentView(inflated.getRoot());
-        PermissionLayoutTwoBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
         NotificationsPermissionScreen notificationsPermissionScreen = this;
         binding.btnAllow.setOnClickListener(view -> onAllowClick(notificationsPermissionScreen, view));
-        PermissionLayoutTwoBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.btnDeny.setOnClickListener(view -> onLaterClick(notificationsPermissionScreen, view));
-        PermissionLayoutTwoBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.btnCancel.setOnClickListener(view -> onSkipClick(notificationsPermissionScreen, view));
+        binding.btnDeny.setOnClickListener(view -> onLaterClick(notificationsPermissionScreen, view));
+        binding.btnCancel.setOnClickListener(view -> onSkipClick(notificationsPermissionScreen, view));
     }
 
     private static final void onAllowClick(NotificationsPermissionScreen notificationsPermissionScreen, android.view.View view) {
@@ -108,8 +88,6 @@ public final class NotificationsPermissionScreen extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
-        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.requestCode) {
             // Empty results from an interrupted request count as denial. Unlike the camera screen,

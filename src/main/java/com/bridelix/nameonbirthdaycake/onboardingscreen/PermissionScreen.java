@@ -17,7 +17,6 @@ import com.bridelix.nameonbirthdaycake.main.HomeActivity;
 import com.bridelix.nameonbirthdaycake.main.ImageBirthdayActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage-permission step. The next screen depends on the first-launch flag and on whichever of
@@ -86,7 +85,6 @@ public final class PermissionScreen extends AppCompatActivity {
     }
 
     public final boolean hasPermission(String permission) {
-        Intrinsics.checkNotNullParameter(permission, "permission");
         // 0 is PackageManager.PERMISSION_GRANTED.
         return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == 0;
     }
@@ -128,10 +126,6 @@ public final class PermissionScreen extends AppCompatActivity {
         super.onCreate(bundle);
         PermissionLayoutOneBinding inflated = PermissionLayoutOneBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        if (inflated == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflated = null;
-        }
         setContentView(inflated.getRoot());
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, insets) -> applyInsets(view, insets));
@@ -140,25 +134,10 @@ public final class PermissionScreen extends AppCompatActivity {
         this.birthdayExtra = getIntent().getStringExtra("birthday");
         this.premiumExtra = getIntent().getStringExtra("fromPremium");
 
-        PermissionLayoutOneBinding binding = this.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding = null;
-        }
         PermissionScreen permissionScreen = this;
         binding.btnAllow.setOnClickListener(view -> onStorageClick(permissionScreen, view));
-        PermissionLayoutOneBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
-        }
-        binding2.btnCancel.setOnClickListener(view -> onNextClick(permissionScreen, view));
-        PermissionLayoutOneBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding3 = null;
-        }
-        binding3.btnDeny.setOnClickListener(view -> onCloseClick(permissionScreen, view));
+        binding.btnCancel.setOnClickListener(view -> onNextClick(permissionScreen, view));
+        binding.btnDeny.setOnClickListener(view -> onCloseClick(permissionScreen, view));
     }
 
     /**
@@ -166,11 +145,8 @@ public final class PermissionScreen extends AppCompatActivity {
      * unchanged.
      */
     private static final WindowInsetsCompat applyInsets(android.view.View view, WindowInsetsCompat insets) {
-        Intrinsics.checkNotNullParameter(view, "v");
-        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets value =
                 insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
-        Intrinsics.checkNotNullExpressionValue(value, "getInsets(...)");
 
         view.setPadding(value.left, value.top, value.right, value.bottom);
         return insets;
@@ -196,8 +172,6 @@ public final class PermissionScreen extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
-        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
             // Only the first result is checked. On denial the screen stays open for another
