@@ -41,14 +41,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(View itemView, LanguageSelectListener listener)  {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.flag_icon);
-            this.flagIcon = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.langTxt);
-            this.nameText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.langSubTxt);
-            this.subtitleText = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.btnApply);
-            this.applyIcon = (ImageView) findViewById4;
+            this.flagIcon = itemView.findViewById(R.id.flag_icon);
+            this.nameText = itemView.findViewById(R.id.langTxt);
+            this.subtitleText = itemView.findViewById(R.id.langSubTxt);
+            this.applyIcon = itemView.findViewById(R.id.btnApply);
         }
 
         public final ImageView getApplyIcon() {
@@ -90,9 +86,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * is stored.
      */
     private static final void onItemClick(LanguageAdapter languageAdapter, int i, Language language, View view) {
-        int i2 = languageAdapter.selectedPosition;
+        int previousPosition = languageAdapter.selectedPosition;
         languageAdapter.selectedPosition = i;
-        languageAdapter.notifyItemChanged(i2);
+        languageAdapter.notifyItemChanged(previousPosition);
         languageAdapter.notifyItemChanged(languageAdapter.selectedPosition);
         Context context = languageAdapter.context;
         SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", 0).edit();
