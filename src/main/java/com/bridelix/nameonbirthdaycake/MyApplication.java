@@ -45,8 +45,8 @@ public final class MyApplication extends Application {
         new BillingManager(this);
         new ConsentDebugSettings.Builder(this).addTestDeviceHashedId("5D60731F227006656B49B91E5C8F9CF8");
 
-        String Chekertest = new AdPrefs(this).getNativeFullOnboardingId();
-        Log.d("fullNativeCheckId", "onCreate: " + Chekertest);
+        String fullOnboardingId = new AdPrefs(this).getNativeFullOnboardingId();
+        Log.d("fullNativeCheckId", "onCreate: " + fullOnboardingId);
         boolean onboardingEnabled = new AdPrefs(this).getNativeFullOnboardingEnable();
         if (onboardingEnabled) {
             AppSettings.INSTANCE.setLanguageCode(new AdPrefs(this).getNativeFullOnboardingId());

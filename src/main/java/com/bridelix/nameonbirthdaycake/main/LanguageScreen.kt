@@ -62,8 +62,8 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.LanguageSelectListen
         // This runs on every creation of the screen, not only after a language is applied.
         getSharedPreferences("AppPreferences",MODE_PRIVATE).edit().putBoolean("isFirstLaunchcheck",false).apply()
 
-        val auth = FirebaseAnalytics.getInstance(this)
-        Analytics(auth).logEvent()
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        Analytics(firebaseAnalytics).logEvent()
 
         binding.txtDone.isSelected = true
 

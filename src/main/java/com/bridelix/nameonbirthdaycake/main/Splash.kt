@@ -373,8 +373,8 @@ class Splash : AppCompatActivity() {
             }
 
             1 -> {
-                val showCombined: Int? = adConfig?.getApplangEnable()
-                when (showCombined) {
+                val applangEnable: Int? = adConfig?.getApplangEnable()
+                when (applangEnable) {
                     0 -> {
                         startActivity(Intent(this, HomeActivity::class.java))
                     }
