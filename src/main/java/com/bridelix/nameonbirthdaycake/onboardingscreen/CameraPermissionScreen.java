@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,9 +37,9 @@ public final class CameraPermissionScreen extends AppCompatActivity {
 
     private final void requestCameraPermission() {
         String[] permissions = {"android.permission.CAMERA"};
-        // 0 is PackageManager.PERMISSION_GRANTED. When the permission is already held, the system
+        // When the permission is already held, the system
         // dialog is skipped and the grant is recorded at once.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             saveCameraGranted();
             openBirthdayScreen();
         } else {
@@ -48,11 +49,11 @@ public final class CameraPermissionScreen extends AppCompatActivity {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. The flag is only ever set to true here, and apply() writes it
+     * The flag is only ever set to true here, and apply() writes it
      * asynchronously.
      */
     private final void saveCameraGranted() {
-        getSharedPreferences("AppPreferences", 0).edit().putBoolean("cameraPermissionGranted", true).apply();
+        getSharedPreferences("AppPreferences", MODE_PRIVATE).edit().putBoolean("cameraPermissionGranted", true).apply();
         setResult(RESULT_OK, new android.content.Intent());
     }
 
@@ -95,10 +96,9 @@ public final class CameraPermissionScreen extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
             // An empty result array means the request was interrupted, and it counts as a denial.
-            // The screen stays open so the user can tap allow again. Duration 0 is
-            // Toast.LENGTH_SHORT.
-            if ((grantResults.length == 0) || grantResults[0] != 0) {
-                Toast.makeText(this, "Camera permission denied", 0).show();
+            // The screen stays open so the user can tap allow again.
+            if ((grantResults.length == 0) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Camera permission denied", Toast.LENGTH_SHORT).show();
             } else {
                 saveCameraGranted();
                 openBirthdayScreen();

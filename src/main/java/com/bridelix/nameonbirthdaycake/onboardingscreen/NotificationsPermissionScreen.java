@@ -1,6 +1,7 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -45,9 +46,9 @@ public final class NotificationsPermissionScreen extends AppCompatActivity {
     private final void requestNotificationPermission() {
         // Below API 33, notifications need no runtime permission, so the result is reported as
         // "Granted" without asking.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             openHomeWithStatus("Granted");
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, this.requestCode);
         } else {
             openHomeWithStatus("Granted");
@@ -92,11 +93,11 @@ public final class NotificationsPermissionScreen extends AppCompatActivity {
         if (requestCode == this.requestCode) {
             // Empty results from an interrupted request count as denial. Unlike the camera screen,
             // both outcomes leave for home.
-            if ((grantResults.length == 0) || grantResults[0] != 0) {
-                Toast.makeText(this, "Denied", 0).show();
+            if ((grantResults.length == 0) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Denied", Toast.LENGTH_SHORT).show();
                 openHomeWithStatus("Denied");
             } else {
-                Toast.makeText(this, "Granted", 0).show();
+                Toast.makeText(this, "Granted", Toast.LENGTH_SHORT).show();
                 openHomeWithStatus("Granted");
             }
         }

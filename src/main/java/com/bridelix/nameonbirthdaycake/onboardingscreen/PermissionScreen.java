@@ -1,6 +1,7 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ public final class PermissionScreen extends AppCompatActivity {
         // The first-launch branch ignores the intent extras, and finish() is not called on the
         // HomeActivity path.
         if (prefs.getBoolean("isFirstLaunchcheck", true)) {
-            if (Build.VERSION.SDK_INT >= 33 && !hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
             } else {
@@ -74,7 +75,7 @@ public final class PermissionScreen extends AppCompatActivity {
 
 
     private final void openNotificationsOrHome() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermission("android.permission.POST_NOTIFICATIONS")) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
@@ -85,21 +86,20 @@ public final class PermissionScreen extends AppCompatActivity {
     }
 
     public final boolean hasPermission(String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
     private final void requestStoragePermissions() {
         // API 33 and later use a granular media permission; older versions use
         // READ_EXTERNAL_STORAGE.
-        String[] permissionList = Build.VERSION.SDK_INT >= 33
+        String[] permissionList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         // If any entry is missing, the whole list is requested. Routing continues only when every
         // entry is already granted.
         for (String permission : permissionList) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // 1000 must match the code checked in onRequestPermissionsResult.
                 androidx.core.app.ActivityCompat.requestPermissions(this, permissionList, 1000);
                 return;
@@ -110,8 +110,8 @@ public final class PermissionScreen extends AppCompatActivity {
     }
 
     private final void saveStorageGranted() {
-        // Mode 0 is MODE_PRIVATE. The flag is only ever set to true.
-        getSharedPreferences("AppPreferences", 0).edit().putBoolean("permissionsGranted", true).apply();
+        // The flag is only ever set to true.
+        getSharedPreferences("AppPreferences", MODE_PRIVATE).edit().putBoolean("permissionsGranted", true).apply();
         setResult(RESULT_OK, new android.content.Intent());
     }
 
@@ -176,8 +176,8 @@ public final class PermissionScreen extends AppCompatActivity {
         if (requestCode == 1000) {
             // Only the first result is checked. On denial the screen stays open for another
             // attempt.
-            if ((grantResults.length == 0) || grantResults[0] != 0) {
-                Toast.makeText(this, "Storage permission denied", 0).show();
+            if ((grantResults.length == 0) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Storage permission denied", Toast.LENGTH_SHORT).show();
             } else {
                 saveStorageGranted();
                 routeNextScreen();
