@@ -74,7 +74,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.context = context;
         this.languages = CollectionsKt.toMutableList((Iterable) originalList);
-        SharedPreferences prefs = context.getSharedPreferences("app_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         // A position is restored here, not a language code. A stored value must stay below the
         // list size, or the getters and the highlight pick the wrong row or fail.
         this.selectedPosition = prefs.getInt("selected_language_position", -1);
@@ -91,7 +91,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         languageAdapter.notifyItemChanged(previousPosition);
         languageAdapter.notifyItemChanged(languageAdapter.selectedPosition);
         Context context = languageAdapter.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit();
         editor.putInt("selected_language_position", languageAdapter.selectedPosition);
         editor.apply();
         languageAdapter.listener.onLanguageSelected(i, language);
