@@ -21,8 +21,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.ump.ConsentDebugSettings;
 import com.sd.birthday.cake.editor.R;
 
-import java.util.ArrayList;
-
 public final class MyApplication extends Application {
     private AppObserver appObserver;
 
@@ -33,9 +31,9 @@ public final class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Mode 1 is MODE_NIGHT_NO. It forces the light theme app-wide and is set here so it
+        // Forces the light theme app-wide and is set here so it
         // applies before any activity is created.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Ads SDK setup runs in the background. Its completion callback has no work, so nothing
         // here waits on it.
         MobileAds.initialize(this, initializationStatus -> {
@@ -56,22 +54,10 @@ public final class MyApplication extends Application {
         // once per process, so each of the four pages is added exactly once.
         OnboardingData onboarding = OnboardingData.INSTANCE;
         onboarding.setColor(color);
-        ArrayList arrayList = onboarding.getItems();
-        String string = getString(R.string.photo_on_cake);
-        String string2 = getString(R.string.add_your);
-        arrayList.add(new OnboardingItem(string, string2, R.drawable.boarding_img1));
-        ArrayList arrayList2 = onboarding.getItems();
-        String string3 = getString(R.string.create_song);
-        String string4 = getString(R.string.create_birthday_song_n_with_name);
-        arrayList2.add(new OnboardingItem(string3, string4, R.drawable.boarding_img2));
-        ArrayList arrayList3 = onboarding.getItems();
-        String string5 = getString(R.string.edit_text);
-        String string6 = getString(R.string.write_text_on_your_n_cake_easily);
-        arrayList3.add(new OnboardingItem(string5, string6, R.drawable.boarding_img3));
-        ArrayList arrayList4 = onboarding.getItems();
-        String string7 = getString(R.string.translated_quotes);
-        String string8 = getString(R.string.gddd);
-        arrayList4.add(new OnboardingItem(string7, string8, R.drawable.boarding_img4));
+        onboarding.getItems().add(new OnboardingItem(getString(R.string.photo_on_cake), getString(R.string.add_your), R.drawable.boarding_img1));
+        onboarding.getItems().add(new OnboardingItem(getString(R.string.create_song), getString(R.string.create_birthday_song_n_with_name), R.drawable.boarding_img2));
+        onboarding.getItems().add(new OnboardingItem(getString(R.string.edit_text), getString(R.string.write_text_on_your_n_cake_easily), R.drawable.boarding_img3));
+        onboarding.getItems().add(new OnboardingItem(getString(R.string.translated_quotes), getString(R.string.gddd), R.drawable.boarding_img4));
         AppSettings.INSTANCE.setPrimaryColor(R.color.AdsButton);
         AdManager2 adManager2 = new AdManager2();
         String appOpenResumeId = new AdPrefs(this).getAppOpenResumeId();
@@ -80,8 +66,7 @@ public final class MyApplication extends Application {
         AppObserver appObserver = new AppObserver(adManager2, appOpenResumeId, "Splash");
         this.appObserver = appObserver;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appObserver);
-        AppObserver appObserver2 = this.appObserver;
-        registerActivityLifecycleCallbacks(appObserver2);
+        registerActivityLifecycleCallbacks(this.appObserver);
     }
 
 }
