@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake.main;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -273,10 +274,9 @@ public final class HomeActivity extends AppCompatActivity {
     }
 
     private static final void completeFlexibleUpdate(HomeActivity activity, View view) {
-        AppUpdateManager appUpdateManager = activity.appUpdateManager;
         // appUpdateManager is non-null here, because the snackbar only appears via the listener
         // registered after setupUpdateChecks assigned it.
-        appUpdateManager.completeUpdate();
+        activity.appUpdateManager.completeUpdate();
     }
 
     private static final AdPrefs createAdPrefs(HomeActivity activity) {
@@ -306,10 +306,9 @@ public final class HomeActivity extends AppCompatActivity {
 
     private final void startUpdateFlow(AppUpdateInfo updateInfo) {
         try {
-            AppUpdateManager appUpdateManager = this.appUpdateManager;
             // If the flow cannot start, the listener is removed so no snackbar follows a failed
             // request.
-            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, this, 10101);
+            this.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, this, 10101);
         } catch (IntentSender.SendIntentException error) {
             error.printStackTrace();
             unregisterInstallListener();
@@ -319,16 +318,14 @@ public final class HomeActivity extends AppCompatActivity {
     private final void unregisterInstallListener() {
         // Both fields are null until setupUpdateChecks runs, and then this does nothing.
         if (this.appUpdateManager != null && this.installStateListener != null) {
-            AppUpdateManager appUpdateManager = this.appUpdateManager;
-            InstallStateUpdatedListener installStateUpdatedListener = this.installStateListener;
-            appUpdateManager.unregisterListener(installStateUpdatedListener);
+            this.appUpdateManager.unregisterListener(this.installStateListener);
         }
     }
 
     private final Context applyStoredLocale(Context base) {
-        // Mode 0 is MODE_PRIVATE, and the file is named after the package. "en" is used when no
+        // The file is named after the package. "en" is used when no
         // code has been saved.
-        SharedPreferences preferences = base.getSharedPreferences(base.getPackageName(), 0);
+        SharedPreferences preferences = base.getSharedPreferences(base.getPackageName(), MODE_PRIVATE);
         String storedCode = preferences.getString("code", "en");
         // The stored code is used as the language only, with no country part.
         Locale locale = new Locale(storedCode);
@@ -370,9 +367,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     private static final Unit handleUpdateInfo(HomeActivity activity, AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-            AppUpdateManager appUpdateManager = activity.appUpdateManager;
-            InstallStateUpdatedListener installStateUpdatedListener = activity.installStateListener;
-            appUpdateManager.registerListener(installStateUpdatedListener);
+            activity.appUpdateManager.registerListener(activity.installStateListener);
             activity.startUpdateFlow(appUpdateInfo);
         }
         return Unit.INSTANCE;
@@ -519,8 +514,8 @@ public final class HomeActivity extends AppCompatActivity {
     }
 
     private static final void onCreateSongsClick(HomeActivity activity, View view) {
-        // A saved grant skips the live permission check entirely. Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = activity.getSharedPreferences("AppPreferences", 0);
+        // A saved grant skips the live permission check entirely.
+        SharedPreferences prefs = activity.getSharedPreferences("AppPreferences", MODE_PRIVATE);
         boolean savedPermission = prefs.getBoolean("permissionsGranted", false);
         if (savedPermission) {
             activity.startActivity(new Intent(activity, CreateSongs.class));
@@ -529,10 +524,10 @@ public final class HomeActivity extends AppCompatActivity {
         // API 33 and above needs both READ_MEDIA_VIDEO and READ_MEDIA_AUDIO. Older versions only
         // check READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean videoGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED;
+            boolean videoGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
             // The audio check only runs when video is already granted, so audioGranted implies
             // both.
-            boolean audioGranted = videoGranted && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED;
+            boolean audioGranted = videoGranted && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
             if (videoGranted && audioGranted) {
                 activity.startActivity(new Intent(activity, CreateSongs.class));
             } else {
@@ -541,7 +536,7 @@ public final class HomeActivity extends AppCompatActivity {
                 intent.putExtra("home", "home");
                 activity.startActivity(intent);
             }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             activity.startActivity(new Intent(activity, CreateSongs.class));
         } else {
             Intent intent = new Intent(activity, PermissionScreen.class);
