@@ -183,7 +183,6 @@ public final class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = ActivitySettingBinding.inflate(this.getLayoutInflater());
-        ActivitySettingBinding binding = this.binding;
         // The content view must be set before findViewById(R.id.main) below, or the lookup has
         // nothing to search.
         setContentView(binding.getRoot());
