@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public final class CameraPermissionScreen extends AppCompatActivity {
     }
 
     private final void requestCameraPermission() {
-        String[] permissions = {"android.permission.CAMERA"};
+        String[] permissions = {Manifest.permission.CAMERA};
         // When the permission is already held, the system
         // dialog is skipped and the grant is recorded at once.
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {

@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -48,8 +49,8 @@ public final class NotificationsPermissionScreen extends AppCompatActivity {
         // "Granted" without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             openHomeWithStatus("Granted");
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, this.requestCode);
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, this.requestCode);
         } else {
             openHomeWithStatus("Granted");
         }

@@ -1,5 +1,6 @@
 package com.bridelix.nameonbirthdaycake.onboardingscreen;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -48,7 +49,7 @@ public final class PermissionScreen extends AppCompatActivity {
         // The first-launch branch ignores the intent extras, and finish() is not called on the
         // HomeActivity path.
         if (prefs.getBoolean("isFirstLaunchcheck", true)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
             } else {
@@ -76,7 +77,7 @@ public final class PermissionScreen extends AppCompatActivity {
 
     private final void openNotificationsOrHome() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!hasPermission("android.permission.POST_NOTIFICATIONS")) {
+            if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                 startActivity(new android.content.Intent(this, NotificationsPermissionScreen.class));
                 finish();
                 return;
@@ -94,8 +95,8 @@ public final class PermissionScreen extends AppCompatActivity {
         // API 33 and later use a granular media permission; older versions use
         // READ_EXTERNAL_STORAGE.
         String[] permissionList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         // If any entry is missing, the whole list is requested. Routing continues only when every
         // entry is already granted.
         for (String permission : permissionList) {
