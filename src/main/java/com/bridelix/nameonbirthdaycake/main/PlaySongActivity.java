@@ -1,6 +1,5 @@
 package com.bridelix.nameonbirthdaycake.main;
 
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +44,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AdPrefs;
 import app.prefs.Analytics;
@@ -110,10 +108,6 @@ public final class PlaySongActivity extends AppCompatActivity {
     private final void setupTimeLabels() {
         PlaySongBinding playSongBinding = getBinding();
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-            mediaPlayer = null;
-        }
         playSongBinding.txtEndTime.setText(formatTime(mediaPlayer.getDuration()));
         getBinding().txtStartTime.setText("00:00");
     }
@@ -135,10 +129,6 @@ public final class PlaySongActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call2, IOException e) {
                 AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
-                if (alertDialog == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                    alertDialog = null;
-                }
                 alertDialog.dismiss();
                 PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Failed to fetch audio.", Toast.LENGTH_SHORT).show());
             }
@@ -153,10 +143,6 @@ public final class PlaySongActivity extends AppCompatActivity {
                         InputStream inputStream = body != null ? body.byteStream() : null;
                         if (inputStream == null) {
                             AlertDialog alertDialog = PlaySongActivity.this.loadingDialog;
-                            if (alertDialog == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                                alertDialog = null;
-                            }
                             alertDialog.dismiss();
                             PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                         } else {
@@ -184,30 +170,18 @@ public final class PlaySongActivity extends AppCompatActivity {
                                     CloseableKt.closeFinally(outputStream, th2);
                                 }
                                 AlertDialog alertDialog2 = PlaySongActivity.this.loadingDialog;
-                                if (alertDialog2 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                                    alertDialog2 = null;
-                                }
                                 alertDialog2.dismiss();
                                 // Playback is prepared only after the whole body has been written
                                 // and the file closed.
                                 PlaySongActivity.prepareAudio(PlaySongActivity.this, file);
                             } catch (Exception e) {
                                 AlertDialog alertDialog3 = PlaySongActivity.this.loadingDialog;
-                                if (alertDialog3 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                                    alertDialog3 = null;
-                                }
                                 alertDialog3.dismiss();
                                 PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Error saving audio.", Toast.LENGTH_SHORT).show());
                             }
                         }
                     } else {
                         AlertDialog alertDialog4 = PlaySongActivity.this.loadingDialog;
-                        if (alertDialog4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                            alertDialog4 = null;
-                        }
                         alertDialog4.dismiss();
                         PlaySongActivity.this.runOnUiThread(() -> Toast.makeText(PlaySongActivity.this, "Audio not available.", Toast.LENGTH_SHORT).show());
                     }
@@ -253,19 +227,8 @@ public final class PlaySongActivity extends AppCompatActivity {
         builder.setView(songLoadingBinding.getRoot());
         this.loadingDialog = builder.create();
         AlertDialog alertDialog = this.loadingDialog;
-        Dialog dialog = null;
-        if (alertDialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-            alertDialog = null;
-        }
         alertDialog.setCancelable(false);
-        AlertDialog alertDialog2 = this.loadingDialog;
-        if (alertDialog2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-        } else {
-            dialog = alertDialog2;
-        }
-        dialog.show();
+        alertDialog.show();
     }
 
     private static final Unit closeAfterReward(PlaySongActivity $this) {
@@ -315,10 +278,6 @@ public final class PlaySongActivity extends AppCompatActivity {
      */
     private final void pausePlayback() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-            mediaPlayer = null;
-        }
         mediaPlayer.pause();
         this.isPlaying = false;
         getBinding().imgPlayPause.setImageResource(R.drawable.pause_icon);
@@ -351,10 +310,6 @@ public final class PlaySongActivity extends AppCompatActivity {
             // takes the start/pause branch instead of preparing a new player.
             playSongActivity.mediaPlayer = player;
             AlertDialog alertDialog = playSongActivity.loadingDialog;
-            if (alertDialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-                alertDialog = null;
-            }
             alertDialog.dismiss();
         } catch (IOException e) {
             // An IOException from setDataSource leaves this method unchecked, so it propagates to
@@ -369,10 +324,6 @@ public final class PlaySongActivity extends AppCompatActivity {
      */
     private static final boolean onPlayerError(PlaySongActivity this$0, MediaPlayer mp, int what, int extra) {
         AlertDialog alertDialog = this$0.loadingDialog;
-        if (alertDialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
-            alertDialog = null;
-        }
         alertDialog.dismiss();
         Toast.makeText(this$0, "Playback error: " + what, Toast.LENGTH_SHORT).show();
         return false;
@@ -380,10 +331,6 @@ public final class PlaySongActivity extends AppCompatActivity {
 
     private final void startPlayback() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-            mediaPlayer = null;
-        }
         mediaPlayer.start();
         this.isPlaying = true;
         getBinding().imgPlayPause.setImageResource(R.drawable.play_icon);
@@ -409,17 +356,8 @@ public final class PlaySongActivity extends AppCompatActivity {
             }
         }
         File file = this$0.audioFile;
-        if (file == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
-            file = null;
-        }
         if (file.exists()) {
-            File file2 = this$0.audioFile;
-            if (file2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("audioFile");
-                file2 = null;
-            }
-            this$0.preparePlayer(file2);
+            this$0.preparePlayer(file);
         }
     }
 
@@ -432,10 +370,6 @@ public final class PlaySongActivity extends AppCompatActivity {
                 // fromUser false, so it does not feed back into seekTo.
                 if (fromUser && PlaySongActivity.this.mediaPlayer != null) {
                     mediaPlayer = PlaySongActivity.this.mediaPlayer;
-                    if (mediaPlayer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                        mediaPlayer = null;
-                    }
                     mediaPlayer.seekTo(progress);
                 }
             }
@@ -466,10 +400,6 @@ public final class PlaySongActivity extends AppCompatActivity {
     private static final void onShareClicked(PlaySongActivity this$0, View it) {
         this$0.getBinding().imgShare.setEnabled(false);
         File file = this$0.audioFile;
-        if (file == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
-            file = null;
-        }
         this$0.shareAudio(file);
         new Handler(Looper.getMainLooper()).postDelayed(() -> enableShareButton(this$0), 2000L);
     }
@@ -520,31 +450,15 @@ public final class PlaySongActivity extends AppCompatActivity {
                 if (PlaySongActivity.this.mediaPlayer != null && !PlaySongActivity.this.seeking) {
                     ProgressBar progressBar = PlaySongActivity.this.getBinding().seekBar;
                     mediaPlayer = PlaySongActivity.this.mediaPlayer;
-                    MediaPlayer mediaPlayer2 = null;
-                    if (mediaPlayer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                        mediaPlayer = null;
-                    }
                     progressBar.setProgress(mediaPlayer.getCurrentPosition());
                     TextView textView = PlaySongActivity.this.getBinding().txtStartTime;
-                    PlaySongActivity playSongActivity2 = PlaySongActivity.this;
-                    MediaPlayer mediaPlayer3 = PlaySongActivity.this.mediaPlayer;
-                    if (mediaPlayer3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                    } else {
-                        mediaPlayer2 = mediaPlayer3;
-                    }
-                    textView.setText(playSongActivity2.formatTime(mediaPlayer2.getCurrentPosition()));
+                    textView.setText(PlaySongActivity.this.formatTime(mediaPlayer.getCurrentPosition()));
                 }
                 PlaySongActivity.this.getBinding().seekBar.postDelayed(this, 1000L);
             }
         };
         ProgressBar progressBar = getBinding().seekBar;
         Runnable runnable = this.seekBarRunnable;
-        if (runnable == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("seekBarRunnable");
-            runnable = null;
-        }
         progressBar.post(runnable);
     }
 
@@ -561,23 +475,11 @@ public final class PlaySongActivity extends AppCompatActivity {
     public final void releasePlayerAndFinish() {
         if (this.mediaPlayer != null) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                mediaPlayer = null;
-            }
             if (mediaPlayer.isPlaying()) {
                 MediaPlayer mediaPlayer2 = this.mediaPlayer;
-                if (mediaPlayer2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                    mediaPlayer2 = null;
-                }
                 mediaPlayer2.stop();
             }
             MediaPlayer mediaPlayer3 = this.mediaPlayer;
-            if (mediaPlayer3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                mediaPlayer3 = null;
-            }
             mediaPlayer3.release();
         }
         ProgressBar progressBar = getBinding().seekBar;
@@ -657,38 +559,14 @@ public final class PlaySongActivity extends AppCompatActivity {
         }
         TextView textView = getBinding().txtSongName;
         String str = this.dynamicFileName;
-        File internalFile = null;
-        if (str == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
-            str = null;
-        }
         textView.setText(str);
         File file2 = this.audioFile;
-        if (file2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioFile");
-            file2 = null;
-        }
         if (file2.exists()) {
-            File file3 = this.audioFile;
-            if (file3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("audioFile");
-            } else {
-                internalFile = file3;
-            }
-            preparePlayer(internalFile);
+            preparePlayer(file2);
         } else {
             String song = this.dynamicFileName;
-            if (song == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
-                song = null;
-            }
             String audioUrl = System.getProperty("songs.base.url", "https://s3-us-west-2.amazonaws.com/1hbcf/") + song + ".mp3";
-            String str2 = this.dynamicFileName;
-            if (str2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dynamicFileName");
-                str2 = null;
-            }
-            downloadAudio(str2, audioUrl);
+            downloadAudio(song, audioUrl);
         }
         setupSeekBar();
         setupPlayButton();
@@ -708,10 +586,6 @@ public final class PlaySongActivity extends AppCompatActivity {
         }
         if (this.mediaPlayer != null) {
             MediaPlayer player = this.mediaPlayer;
-            if (player == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                player = null;
-            }
             player.release();
         }
         ProgressBar progressBar = getBinding().seekBar;
@@ -732,16 +606,8 @@ public final class PlaySongActivity extends AppCompatActivity {
         if (this.mediaPlayer != null) {
             try {
                 MediaPlayer player = this.mediaPlayer;
-                if (player == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                    player = null;
-                }
                 if (player.isPlaying()) {
                     MediaPlayer playingPlayer = this.mediaPlayer;
-                    if (playingPlayer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                        playingPlayer = null;
-                    }
                     playingPlayer.pause();
                     this.isPlaying = false;
                     getBinding().imgPlayPause.setImageResource(R.drawable.pause_icon);
