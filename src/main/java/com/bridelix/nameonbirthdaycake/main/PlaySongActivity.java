@@ -476,11 +476,9 @@ public final class PlaySongActivity extends AppCompatActivity {
         if (this.mediaPlayer != null) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer.isPlaying()) {
-                MediaPlayer mediaPlayer2 = this.mediaPlayer;
-                mediaPlayer2.stop();
+                mediaPlayer.stop();
             }
-            MediaPlayer mediaPlayer3 = this.mediaPlayer;
-            mediaPlayer3.release();
+            mediaPlayer.release();
         }
         ProgressBar progressBar = getBinding().seekBar;
         Runnable runnable = this.seekBarRunnable;
