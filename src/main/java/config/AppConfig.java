@@ -1,6 +1,8 @@
 package config;
 
 import com.google.auto.value.AutoValue;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * AutoValue generates AutoValue_AppConfig with value equality and the builder; build() throws if
@@ -28,8 +30,8 @@ public abstract class AppConfig {
     public abstract AppConfig build();
   }
 
-  public static final p8.a_2 defaultConfig = new r8.d_2()
-      .j(AppConfigEncoder.CONFIG)
-      .i();
+  public static final DataEncoder defaultConfig = new JsonDataEncoderBuilder()
+      .configureWith(AppConfigEncoder.CONFIG)
+      .build();
 
 }

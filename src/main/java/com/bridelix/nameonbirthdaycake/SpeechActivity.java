@@ -59,8 +59,8 @@ public final class SpeechActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 is RESULT_OK. Only the first, top-ranked candidate is used, and a missing results list
-     * becomes an empty string. Only the newly appended last row is notified.
+     * Only the first, top-ranked candidate is used, and a missing results list becomes an empty
+     * string. Only the newly appended last row is notified.
      */
     private static final void handleSpeechResult(SpeechActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {

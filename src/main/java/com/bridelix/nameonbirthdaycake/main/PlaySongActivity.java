@@ -434,8 +434,7 @@ public final class PlaySongActivity extends AppCompatActivity {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType(type);
         intent.putExtra("android.intent.extra.STREAM", audioUri);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
-        // URI.
+        // The flag lets the receiving app read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Status"));
     }
